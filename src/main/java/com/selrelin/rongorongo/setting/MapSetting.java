@@ -1,0 +1,36 @@
+package com.selrelin.rongorongo.setting;
+
+import com.selrelin.rongorongo.R;
+
+public class MapSetting {
+	
+	/**
+	 * Indices into MAP_LAYOUTS, MAPS and MAP_VIEWS. The three arrays must keep the same order.
+	 */
+	public static final int MAP1 = 0;
+	public static final int MAP2 = 1;
+	public static final int MAP3 = 2;
+	
+	public static final int[] MAP_LAYOUTS = 
+	{
+		R.layout.play_map1,
+		R.layout.play_map2,
+		R.layout.play_map3
+	};
+	
+	public static final int[] MAPS = 
+	{
+		R.drawable.map_1,
+		R.drawable.map_2,
+		R.drawable.map_3
+	};
+	
+	public static final int[] MAP_VIEWS = 
+	{
+		R.id.map_1_view,
+		R.id.map_2_view,
+		R.id.map_3_view
+	};
+	
+	
+}

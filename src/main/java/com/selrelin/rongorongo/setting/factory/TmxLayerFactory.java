@@ -1,0 +1,7 @@
+package com.selrelin.rongorongo.setting.factory;
+
+/**
+ * This class declares no fields or methods.
+ */
+public class TmxLayerFactory {
+}

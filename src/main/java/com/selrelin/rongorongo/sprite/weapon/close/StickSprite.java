@@ -1,0 +1,15 @@
+package com.selrelin.rongorongo.sprite.weapon.close;
+
+import com.selrelin.rongorongo.setting.EquipSetting;
+import com.selrelin.rongorongo.sprite.weapon.WeaponSprite;
+import com.selrelin.rongorongo.texturepool.PlayTexturePool;
+
+public class StickSprite extends WeaponSprite
+{
+    public StickSprite()
+    {
+        // Uses close-weapon setting 1 with its own clone of the player weapon texture.
+        super(PlayTexturePool.WEAPON_PLAYER.clone(), EquipSetting.CLOSE_WEAPONS[1]);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.selrelin.rongorongo.texturepool;
+
+/**
+ * Has no fields or methods, and the slave regions live in RoleTexturePool.
+ */
+public class SlaveTexturePool {
+}

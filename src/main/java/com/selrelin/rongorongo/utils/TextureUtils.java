@@ -1,0 +1,8 @@
+package com.selrelin.rongorongo.utils;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class TextureUtils {
+
+}
