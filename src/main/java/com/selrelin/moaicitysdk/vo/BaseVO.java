@@ -1,0 +1,85 @@
+package com.selrelin.moaicitysdk.vo;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Base of all MoaiCity value objects. It holds no field of its own: every conversion starts here
+ * empty, and each subclass calls super first and then adds its own values in FIELDS order.
+ * MoaiCityDataProvider builds its cursors from the subclass FIELDS only, so this class adds no
+ * column, no JSON key and no parcel value. Each concrete subclass provides its own CREATOR.
+ */
+public abstract class BaseVO implements Parcelable, CursorableIntf {
+
+	public void fromJSON(final JSONObject json) throws JSONException {
+	}
+
+	public JSONObject toJSON() throws JSONException {
+		return new JSONObject();
+	}
+
+	public void copy(final BaseVO vo) {
+	}
+
+	/**
+	 * @return the column values of this object, in the order of its class's FIELDS.
+	 */
+	public ArrayList<Object> toObjects() {
+		return new ArrayList<Object>();
+	}
+
+	@Override
+	public void toCursor(final MatrixCursor cursor) {
+		cursor.addRow(toObjects());
+	}
+
+	/**
+	 * Reads the current row from column 0.
+	 * 
+	 * @return the index of the first column a subclass reads.
+	 */
+	public int fromCursor(final Cursor cursor) {
+		return 0;
+	}
+
+	public ContentValues toContentValues() {
+		return new ContentValues();
+	}
+
+	public void fromContentValues(final ContentValues cv) {
+	}
+
+	public void fromParcel(final Parcel in) {
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public String toString() {
+		return getClass().getSimpleName();
+	}
+
+	/**
+	 * With no field here, any two value objects are equal at this level; subclasses compare their
+	 * own fields after calling this.
+	 */
+	@Override
+	public boolean equals(Object object) {
+		return object instanceof BaseVO;
+	}
+}
