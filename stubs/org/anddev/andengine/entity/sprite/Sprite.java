@@ -1,0 +1,24 @@
+/*
+ * Stand-in of the AndEngine (GLES1) engine, for building and running without a device: a sprite of
+ * a single region, as large as the region unless a size is given.
+ */
+package org.anddev.andengine.entity.sprite;
+
+import org.anddev.andengine.opengl.texture.region.TextureRegion;
+
+public class Sprite extends BaseSprite {
+
+	public Sprite(final float pX, final float pY, final TextureRegion pTextureRegion) {
+		this(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight(), pTextureRegion);
+	}
+
+	public Sprite(final float pX, final float pY, final float pWidth, final float pHeight,
+			final TextureRegion pTextureRegion) {
+		super(pX, pY, pWidth, pHeight, pTextureRegion);
+	}
+
+	@Override
+	public TextureRegion getTextureRegion() {
+		return (TextureRegion) mTextureRegion;
+	}
+}
