@@ -138,7 +138,9 @@ public class ApiUtils {
 	}
 
 	public static String getApiURL(final Context context) {
-		if (SysUtils.isDebuggable(context)) {
+		if (System.getProperty(SysUtils.SERVER_SETTING) != null) {
+			return System.getProperty(SysUtils.SERVER_SETTING) + "api/";
+		} else if (SysUtils.isDebuggable(context)) {
 			return SDK_URL_STAGE;
 		} else {
 			return SDK_URL;
@@ -146,7 +148,9 @@ public class ApiUtils {
 	}
 
 	public static String getSecureApiURL(final Context context) {
-		if (SysUtils.isDebuggable(context)) {
+		if (System.getProperty(SysUtils.SERVER_SETTING) != null) {
+			return System.getProperty(SysUtils.SERVER_SETTING) + "sapi/";
+		} else if (SysUtils.isDebuggable(context)) {
 			return SDK_SECURE_URL_STAGE;
 		} else {
 			return SDK_SECURE_URL;

@@ -21,6 +21,12 @@ public class SysUtils {
 	private static final String META_LOG_HOST = "LOG_HOST";
 	private static final String META_GOOGLE_ANALYTICS_ACCOUNT = "GOOGLE_ANALYTICS_ACCOUNT";
 
+	/**
+	 * A system property that, when set, names the root URL of the MoaiCity server and log host that
+	 * ApiUtils and ReportUtils use instead of their own (e.g. a stand-in on this machine).
+	 */
+	public static final String SERVER_SETTING = "moaicity.server";
+
 	private static final String HD_POSTFIX = ".hd";
 
 	/**
@@ -65,10 +71,10 @@ public class SysUtils {
 	}
 
 	/**
-	 * The LOG_HOST meta-data, or null when it is not set.
+	 * The SERVER_SETTING property or else the LOG_HOST meta-data, or null when neither is set.
 	 */
 	public static String getLogHost(final Context context) {
-		final String host = getMetaData(context, META_LOG_HOST);
+		final String host = System.getProperty(SERVER_SETTING, getMetaData(context, META_LOG_HOST));
 		return TextUtils.isEmpty(host) ? null : host;
 	}
 

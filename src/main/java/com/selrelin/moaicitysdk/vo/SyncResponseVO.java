@@ -23,6 +23,7 @@ public class SyncResponseVO extends BaseVO {
 	protected static final String JSON_USERITEM_LIST = "UserItemList";
 	protected static final String JSON_USERACHIEVEMENT_LIST = "UserAchievementList";
 	protected static final String JSON_CUSTOMPROP_LIST = "CustomPropList";
+	protected static final String JSON_USERMSG_LIST = "UserMsgList";
 	
 	private ExtUserVO user = null;
 	private UserPointVO userPoint = null;
@@ -34,6 +35,7 @@ public class SyncResponseVO extends BaseVO {
 	private List<UserItemVO> userItemList = null;
 	private List<UserAchievementVO> userAchievementList = null;
 	private List<CustomPropVO> customPropList = null;
+	private List<UserMsgVO> userMsgList = null;
 	
 	
 	@Override
@@ -159,6 +161,20 @@ public class SyncResponseVO extends BaseVO {
 				}
 			}
 		}
+		
+		userMsgList = null;
+		jsonArray = json.optJSONArray(JSON_USERMSG_LIST);
+		if (jsonArray != null) {
+			userMsgList = new ArrayList<UserMsgVO>(jsonArray.length());
+			for (int i = 0; i < jsonArray.length(); i++) {
+				JSONObject voJson = jsonArray.optJSONObject(i);
+				if (voJson != null) {
+					UserMsgVO vo = new UserMsgVO();
+					vo.fromJSON(voJson);
+					userMsgList.add(vo);
+				}
+			}
+		}
 	}
 	
 	public ExtUserVO getUser() {
@@ -199,5 +215,9 @@ public class SyncResponseVO extends BaseVO {
 	
 	public List<CustomPropVO> getCustomPropList() {
 		return customPropList;
+	}
+	
+	public List<UserMsgVO> getUserMsgList() {
+		return userMsgList;
 	}
 }

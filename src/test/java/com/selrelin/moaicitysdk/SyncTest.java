@@ -1,0 +1,153 @@
+package com.selrelin.moaicitysdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.util.Pair;
+
+import com.selrelin.common.utils.ApiUtils;
+import com.selrelin.common.utils.ReportUtils;
+import com.selrelin.moaicitysdk.vo.ExtUserVO;
+import com.selrelin.moaicitysdk.vo.PointLogVO;
+import com.selrelin.moaicitysdk.vo.UserGamePropVO;
+import com.selrelin.moaicitysdk.vo.UserMsgVO;
+import com.selrelin.stubserver.MoaiCityServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * What the device changes goes up with syncData to the MoaiCity server (its stand-in on loopback)
+ * and comes back acknowledged, so the balance stays right; a guest gets the server's news and
+ * custom props; error logs go to the log host.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SyncTest {
+
+	private Application mApp;
+	private MoaiCityServer mServer;
+
+	@Before
+	public void setUp() throws Exception {
+		mServer = MoaiCityServer.start();
+		mApp = RuntimeEnvironment.getApplication();
+		MoaiCitySDK.init(mApp);
+		// The pools are static: read them again from this test's empty files, as a fresh start does.
+		MoaiCitySdkUtils.restore(mApp);
+	}
+
+	/** Signs up as SignupFragment's task does. */
+	private void signUp() throws Exception {
+		final String nickname = String.format("sync%08d", System.nanoTime() % 100000000L);
+		final List<Pair<String, String>> param = new ArrayList<Pair<String, String>>();
+		param.add(Pair.create("nickname", nickname));
+		param.add(Pair.create("password", "secret1"));
+		param.add(Pair.create("email", nickname + "@mail.example"));
+		final ExtUserVO user = new ExtUserVO();
+		user.fromJSON(new JSONObject(ApiUtils.callApi(MoaiCitySdkUtils.getSecureApiURL(mApp) + "signup", param)));
+		MoaiCitySdkUtils.userSignUp(mApp, user);
+	}
+
+	@Test
+	public void memberChangesGoUpAndComeBackAcknowledged() throws Exception {
+		signUp();
+		final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		assertTrue(MoaiCitySDK.addPoint(mApp, "login"));
+		assertTrue(MoaiCitySDK.reachAchievement(activity, "login"));
+		assertTrue(MoaiCitySDK.buy(mApp, "grind_stone"));
+		MoaiCitySDK.setGameProp(mApp, "item_arrow", "7");
+		assertEquals(1000 + 1000 - 500, MoaiCitySDK.getUserPoint().getPoint());
+
+		assertTrue(MoaiCitySdkUtils.syncData(mApp));
+
+		assertEquals(1500, MoaiCitySDK.getUserPoint().getPoint());
+		assertEquals(3, UserPointPool.getPointLogs().size());
+		for (final PointLogVO log : UserPointPool.getPointLogs()) {
+			assertFalse(TextUtils.isEmpty(log.getPointLogKey()));
+		}
+		final UserGamePropVO prop = UserGamePropPool.getUserGameProp("item_arrow");
+		assertFalse(TextUtils.isEmpty(prop.getUserGamePropKey()));
+		assertEquals("00", prop.getIsDirty());
+		assertEquals("7", MoaiCitySDK.getGamePropValue("item_arrow"));
+		assertFalse(TextUtils.isEmpty(MoaiCitySDK.getUserItems("grind_stone").get(0).getUserItemKey()));
+		assertFalse(TextUtils.isEmpty(UserAchievementPool.getUserAchievement("login").getUserAchievementKey()));
+
+		// The next change and sync: the server's total now carries what the device had.
+		assertTrue(MoaiCitySDK.buy(mApp, "grind_stone"));
+		assertTrue(MoaiCitySdkUtils.syncData(mApp));
+		assertEquals(1000, MoaiCitySDK.getUserPoint().getPoint());
+		assertEquals(2, MoaiCitySDK.getUserItems("grind_stone").size());
+	}
+
+	@Test
+	public void unknownTokenIsRefused() throws Exception {
+		final ExtUserVO user = new ExtUserVO();
+		user.fromJSON(new JSONObject("{\"UserKey\":\"U0\",\"Nickname\":\"nobody\",\"AuthToken\":\"forged\"}"));
+		assertTrue(MoaiCitySdkUtils.userLogin(mApp, user));
+		assertTrue(MoaiCitySDK.addPoint(mApp, "login"));
+
+		assertFalse(MoaiCitySdkUtils.syncData(mApp));
+
+		assertTrue(TextUtils.isEmpty(UserPointPool.getPointLogs().get(0).getPointLogKey()));
+		assertEquals(1000, MoaiCitySDK.getUserPoint().getPoint());
+	}
+
+	@Test
+	public void guestSyncBringsMessagesAndCustomProps() throws Exception {
+		final String title = "Welcome " + System.nanoTime();
+		mServer.addMessage(title, "Moai!");
+		mServer.setCustomProp("festival", "on");
+		assertFalse(MoaiCitySDK.getUser().isLogin());
+
+		assertTrue(MoaiCitySdkUtils.syncData(mApp));
+
+		boolean isNews = false;
+		for (final UserMsgVO msg : UserMsgPool.getUserMsgs()) {
+			isNews |= title.equals(msg.getTitle()) && msg.getReadTime() == 0;
+		}
+		assertTrue(isNews);
+		// CustomPropPool keeps the props by writing them to its file through MoaiCityService.
+		boolean isKept = false;
+		for (Intent i = shadowOf(mApp).getNextStartedService(); i != null; i = shadowOf(mApp).getNextStartedService()) {
+			isKept |= "data_cp.dat".equals(i.getStringExtra("moaicity.intent.extra.filename"))
+					&& i.getStringExtra("moaicity.intent.extra.json").contains("\"festival\"");
+		}
+		assertTrue(isKept);
+	}
+
+	@Test
+	public void errorLogsGoToTheLogHost() throws Exception {
+		final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+		final File err = new File(mApp.getCacheDir(), System.currentTimeMillis() + ".err");
+		final FileOutputStream out = new FileOutputStream(err);
+		out.write("{\"StackTrace\":\"sync boom\"}".getBytes("UTF-8"));
+		out.close();
+		try {
+			ReportUtils.init(mApp);
+			ReportUtils.asyncReportError(mApp);
+			for (int i = 0; i < 100 && err.exists(); i++) {
+				Thread.sleep(50);
+			}
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(previous);
+		}
+		assertFalse(err.exists());
+		assertTrue(mServer.getErrorReports().contains("{\"StackTrace\":\"sync boom\"}"));
+	}
+}
