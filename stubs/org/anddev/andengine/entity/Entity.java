@@ -204,11 +204,11 @@ public class Entity implements IEntity {
 	public float[] convertLocalToSceneCoordinates(final float pX, final float pY) {
 		float sceneX = pX;
 		float sceneY = pY;
-		IEntity entity = this;
+		Entity entity = this;
 		while (entity != null) {
-			sceneX += entity.getX();
-			sceneY += entity.getY();
-			entity = entity.getParent();
+			sceneX += entity.mX;
+			sceneY += entity.mY;
+			entity = (Entity) entity.getParent();
 		}
 		return new float[] { sceneX, sceneY };
 	}

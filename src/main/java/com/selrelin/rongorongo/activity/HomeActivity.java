@@ -158,6 +158,7 @@ public class HomeActivity extends MoaibotLayoutGameAnalyticsActivity {
 					requestCode, MoaiCitySDK.getUser().isLogin());
 			if (MoaiCitySDK.getUser().isLogin()) {
 				scene.showLoginText();
+				scene.showSpecialMenu();
 				boolean isSuccess = MoaiCitySDK.addPoint(
 						getApplicationContext(), "login");
 				// 登入成功後
@@ -225,6 +226,7 @@ public class HomeActivity extends MoaibotLayoutGameAnalyticsActivity {
 
 		if (MoaiCitySDK.getUser().isLogin()) {
 			scene.showLoginText();
+			scene.showSpecialMenu();
 		}
 	}
 

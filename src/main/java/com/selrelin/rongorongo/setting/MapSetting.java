@@ -13,9 +13,9 @@ public class MapSetting {
 	
 	public static final int[] MAP_LAYOUTS = 
 	{
-		R.layout.play_map1,
-		R.layout.play_map2,
-		R.layout.play_map3
+		R.layout.map_1,
+		R.layout.map_2,
+		R.layout.map_3
 	};
 	
 	public static final int[] MAPS = 
@@ -27,9 +27,9 @@ public class MapSetting {
 	
 	public static final int[] MAP_VIEWS = 
 	{
-		R.id.map_1_view,
-		R.id.map_2_view,
-		R.id.map_3_view
+		R.id.map_1,
+		R.id.map_2,
+		R.id.map_3
 	};
 	
 	
