@@ -64,6 +64,20 @@ public class GetPasswordFragment extends BaseFragment implements
 		mServerWarn = (TextView) v.findViewById(R.id.get_password_server_warn);
 
 		mEmail = (EditText) v.findViewById(R.id.get_password_email);
+		if (TextUtils.isEmpty(mPreSetEmail)) {
+    		Account[] accounts = AccountManager.get(
+    				getApplicationContext()).getAccounts();
+    		
+    		// When the device has no accounts, mPreSetEmail keeps whatever value it already
+    		// had.
+    		if (accounts == null || accounts.length == 0) {
+    			
+    		} else {
+    			// Only the first account is used, and its name is not checked here. The format
+    			// check in onClick still applies on submit.
+    			mPreSetEmail = accounts[0].name;
+    		}
+		}
 		// A null value leaves the field empty.
 		mEmail.setText(mPreSetEmail);
 		mEmail.setOnEditorActionListener(this);
@@ -111,22 +125,7 @@ public class GetPasswordFragment extends BaseFragment implements
 	@Override
 	public void setStartParameter(String... args) {
 		if (args.length >= 1) {
-			if (TextUtils.isEmpty(args[0])) {
-	    		Account[] accounts = AccountManager.get(
-	    				getApplicationContext()).getAccounts();
-	    		
-	    		// When the device has no accounts, mPreSetEmail keeps whatever value it already
-	    		// had.
-	    		if (accounts == null || accounts.length == 0) {
-	    			
-	    		} else {
-	    			// Only the first account is used, and its name is not checked here. The format
-	    			// check in onClick still applies on submit.
-	    			mPreSetEmail = accounts[0].name;
-	    		}
-			} else {
-				mPreSetEmail = args[0];
-			}
+			mPreSetEmail = args[0];
 		}
 	}
 
