@@ -13,6 +13,7 @@ import android.util.Pair;
 
 import com.selrelin.common.utils.ApiUtils;
 import com.selrelin.common.utils.ReportUtils;
+import com.selrelin.common.utils.ReportUtilsTest;
 import com.selrelin.moaicitysdk.vo.ExtUserVO;
 import com.selrelin.moaicitysdk.vo.PointLogVO;
 import com.selrelin.moaicitysdk.vo.UserGamePropVO;
@@ -139,6 +140,7 @@ public class SyncTest {
 		out.write("{\"StackTrace\":\"sync boom\"}".getBytes("UTF-8"));
 		out.close();
 		try {
+			ReportUtilsTest.newProcess();
 			ReportUtils.init(mApp);
 			ReportUtils.asyncReportError(mApp);
 			for (int i = 0; i < 100 && err.exists(); i++) {

@@ -23,18 +23,18 @@ import org.robolectric.RuntimeEnvironment;
  * report an order as purchased, canceled or refunded (the store's notification, then its purchase
  * information for the nonce the app sends).
  */
-class PayingStore extends MarketBillingService {
+public class PayingStore extends MarketBillingService {
 
 	private final Map<String, JSONObject> mOrders = new HashMap<String, JSONObject>();
 
 	/** Puts a store where bindService finds it, as Android would find the store app's service. */
-	static <T extends MarketBillingService> T install(T store) {
+	public static <T extends MarketBillingService> T install(T store) {
 		shadowOf(app()).setComponentNameAndServiceForBindService(
 				new ComponentName("com.android.vending", MarketBillingService.class.getName()), store.onBind(null));
 		return store;
 	}
 
-	void report(String productId, String orderId, PurchaseState state) throws Exception {
+	public void report(String productId, String orderId, PurchaseState state) throws Exception {
 		String notifyId = String.valueOf(mOrders.size());
 		mOrders.put(notifyId, new JSONObject().put("notificationId", notifyId).put("orderId", orderId)
 				.put("productId", productId).put("purchaseState", state.ordinal()).put("purchaseTime", 1L));
