@@ -191,8 +191,8 @@ public class EquipActivity extends SelrelinAnalyticsActivity implements
 		equipText.setText(String.format("%1$s\n%2$s",
 				EquipSetting.NECKLACES[0].getName(), EquipSetting.NECKLACES[0].getDesp()));
 
+		necklaceNum = GameUtils.getNecklaceNum(playerStatus);
 		if (EquipSetting.NECKLACES[necklaceNum].isGet()) {
-			necklaceNum = GameUtils.getNecklaceNum(playerStatus);
 			final int necklaceImgResId = EquipSetting.NECKLACES[necklaceNum].getImgResId();
 			nceklaceImg.setImageResource(necklaceImgResId);
 		}

@@ -71,9 +71,6 @@ public class ItemSetting{
         ItemSetting.BOW_LIB
     };
     
-    /**
-     * SLAVE_TEETH appears twice in this list. ROSE_LEAF does not appear.
-     */
     public static final Item[] STORE_ITEM = {
         ItemSetting.WEEDS,
         ItemSetting.STONE,
@@ -82,7 +79,7 @@ public class ItemSetting{
         ItemSetting.ARROW,
         ItemSetting.SLAVE_TEETH,
         ItemSetting.VOLCANIC_ROCKS,
-        ItemSetting.SLAVE_TEETH
+        ItemSetting.ROSE_LEAF
     };
     
     /**
