@@ -210,7 +210,7 @@ public class Chest extends Entity{
      * texture.
      */
     private ItemSprite searchItem(){
-        int size = items.length - 1;
+        int size = items.length;
         int index = (int)(Math.random() * size);
         LogUtils.d(TAG, " items = %1$s, mContext = %2$s", items, mContext);
         items[index].save(mContext);
