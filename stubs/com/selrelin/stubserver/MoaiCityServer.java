@@ -3,10 +3,11 @@
  * had). A plain HTTP server on loopback that keeps users, passwords, tokens, avatars, point logs,
  * purchases, props, items, achievements, messages and custom props in memory and answers what
  * ApiUtils (api/ and sapi/), BillingGoogle (googlepurchaseway) and ReportUtils (errorReport) send.
- * start() sets the system property moaicity.server to its root URL; stop() clears it.
+ * start() sets the system property moaicity.server to its root URL; after stop() calls to it are refused.
  */
 package com.selrelin.stubserver;
 
+import com.selrelin.common.utils.SysUtils;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -34,7 +35,7 @@ import org.json.JSONObject;
 
 public class MoaiCityServer implements HttpHandler {
 
-	public static final String PROPERTY = "moaicity.server";
+	public static final String PROPERTY = SysUtils.SERVER_SETTING;
 
 	private static final String[] GAMES = { "action9", "header", "jujufly", "moaijump", "moaislots",
 			"moaitotem", "raraku", "sweetyheaven", "warbot" };
@@ -91,12 +92,12 @@ public class MoaiCityServer implements HttpHandler {
 		return sServer;
 	}
 
+	/** The setting keeps naming the stopped server, so calls are refused on this machine: the server is down. */
 	public static synchronized void stop() {
 		if (sServer != null) {
 			sServer.mHttp.stop(0);
 			sServer = null;
 		}
-		System.clearProperty(PROPERTY);
 	}
 
 	public String getBaseURL() {
