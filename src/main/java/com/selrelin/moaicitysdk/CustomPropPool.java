@@ -1,17 +1,12 @@
 package com.selrelin.moaicitysdk;
 
 import android.content.Context;
-import android.content.Intent;
 
-import com.selrelin.common.utils.IOUtils;
 import com.selrelin.common.utils.LogUtils;
-import com.selrelin.common.utils.StringUtils;
 import com.selrelin.moaicitysdk.vo.CustomPropVO;
 import com.selrelin.moaicitysdk.vo.SyncRequestVO;
 import com.selrelin.moaicitysdk.vo.SyncResponseVO;
 
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -62,17 +57,9 @@ public class CustomPropPool implements SyncableIntf<SyncRequestVO, SyncResponseV
 
 	@Override
 	public synchronized void restore(Context context) {
-		FileInputStream fin = null;
 		try {
 			CUSTOM_PROP_MAP.clear();
-			fin = context.openFileInput(JSON_PERSISTENCE_FILENAME);
-			String json = IOUtils.toString(fin, "UTF-8");
-			if (json == null) {
-				return;
-			}
-
-			String plainJson = StringUtils.decrypt(MoaiCitySdkUtils.getIMEI(context), json);
-			JSONArray jsonArray = new JSONArray(plainJson);
+			JSONArray jsonArray = MoaiCitySdkUtils.readJSONArray(context, JSON_PERSISTENCE_FILENAME);
 			for (int i = 0; i < jsonArray.length(); i++) {
 				JSONObject jsonObject = jsonArray.optJSONObject(i);
 				if (jsonObject != null) {
@@ -82,12 +69,8 @@ public class CustomPropPool implements SyncableIntf<SyncRequestVO, SyncResponseV
 				}
 			}
 			LogUtils.d(TAG, "Load %1$s custom props from file", CUSTOM_PROP_MAP.size());
-		} catch (FileNotFoundException e) {
-			// First init
 		} catch (Exception e) {
 			LogUtils.e(TAG, "", e);
-		} finally {
-			IOUtils.closeQuietly(fin);
 		}
 	}
 
@@ -101,11 +84,7 @@ public class CustomPropPool implements SyncableIntf<SyncRequestVO, SyncResponseV
 				jsonArray.put(cpVo.toJSON());
 			}
 
-			Intent i = new Intent(context, MoaiCityService.class);
-			i.setAction("moaicity.intent.action.PERSISTENCE");
-			i.putExtra("moaicity.intent.extra.json", jsonArray.toString());
-			i.putExtra("moaicity.intent.extra.filename", JSON_PERSISTENCE_FILENAME);
-			context.startService(i);
+			MoaiCitySdkUtils.persist(context, jsonArray.toString(), JSON_PERSISTENCE_FILENAME);
 		} catch (Exception e) {
 			LogUtils.e(TAG, "Save custom props exception", e);
 		}

@@ -26,6 +26,8 @@ import com.selrelin.moaicitysdk.vo.UserPointVO;
 import com.selrelin.moaicitysdk.vo.UserVO;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -35,6 +37,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.apache.http.Header;
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -764,6 +767,41 @@ public class MoaiCitySdkUtils {
             // Closed in finally so the stream is released even when encryption or writing throws.
             IOUtils.closeQuietly(out);
         }
+    }
+
+    /**
+     * The JSON array that writeFile left in the file, decrypted; empty while there is no file yet.
+     */
+    static JSONArray readJSONArray(Context context, String filename) throws Exception
+    {
+        FileInputStream fin = null;
+        try
+        {
+            fin = context.openFileInput(filename);
+            String json = IOUtils.toString(fin, "UTF-8");
+            return json == null ? new JSONArray() : new JSONArray(StringUtils.decrypt(getIMEI(context), json));
+        }
+        catch (FileNotFoundException e)
+        {
+            // First init
+            return new JSONArray();
+        }
+        finally
+        {
+            IOUtils.closeQuietly(fin);
+        }
+    }
+
+    /**
+     * Hands the json to MoaiCityService, which writes it with writeFile (action PERSISTENCE).
+     */
+    static void persist(Context context, String json, String filename)
+    {
+        Intent i = new Intent(context, MoaiCityService.class);
+        i.setAction(MoaiCitySdkConsts.ACTION_PERSISTENCE);
+        i.putExtra(MoaiCitySdkConsts.EXTRA_JSON, json);
+        i.putExtra(MoaiCitySdkConsts.EXTRA_FILENAME, filename);
+        context.startService(i);
     }
 
     public static String getEarnGameCoinPointEventCode(String packageName)

@@ -1,19 +1,14 @@
 package com.selrelin.moaicitysdk;
 
 import android.content.Context;
-import android.content.Intent;
 import android.text.TextUtils;
 
-import com.selrelin.common.utils.IOUtils;
 import com.selrelin.common.utils.LogUtils;
-import com.selrelin.common.utils.StringUtils;
 import com.selrelin.moaicitysdk.vo.ExtUserVO;
 import com.selrelin.moaicitysdk.vo.SyncRequestVO;
 import com.selrelin.moaicitysdk.vo.SyncResponseVO;
 import com.selrelin.moaicitysdk.vo.UserAchievementVO;
 
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -185,17 +180,9 @@ public class UserAchievementPool implements SyncableIntf<SyncRequestVO, SyncResp
 
 	@Override
 	public synchronized void restore(Context context) {
-		FileInputStream fin = null;
 		try {
 			USER_ACHIEVEMENT_MAP.clear();
-			fin = context.openFileInput(JSON_PERSISTENCE_FILENAME);
-			String json = IOUtils.toString(fin, "UTF-8");
-			if (json == null) {
-				return;
-			}
-
-			String plainJson = StringUtils.decrypt(MoaiCitySdkUtils.getIMEI(context), json);
-			JSONArray jsonArray = new JSONArray(plainJson);
+			JSONArray jsonArray = MoaiCitySdkUtils.readJSONArray(context, JSON_PERSISTENCE_FILENAME);
 			for (int i = 0; i < jsonArray.length(); i++) {
 				JSONObject jsonObject = jsonArray.optJSONObject(i);
 				if (jsonObject != null) {
@@ -205,12 +192,8 @@ public class UserAchievementPool implements SyncableIntf<SyncRequestVO, SyncResp
 				}
 			}
 			LogUtils.d(TAG, "Load %1$s user achievements from file", USER_ACHIEVEMENT_MAP.size());
-		} catch (FileNotFoundException e) {
-			// First init
 		} catch (Exception e) {
 			LogUtils.e(TAG, "", e);
-		} finally {
-			IOUtils.closeQuietly(fin);
 		}
 	}
 
@@ -228,11 +211,7 @@ public class UserAchievementPool implements SyncableIntf<SyncRequestVO, SyncResp
 				jsonArray.put(uaVo.toJSON());
 			}
 
-			Intent i = new Intent(context, MoaiCityService.class);
-			i.setAction("moaicity.intent.action.PERSISTENCE");
-			i.putExtra("moaicity.intent.extra.json", jsonArray.toString());
-			i.putExtra("moaicity.intent.extra.filename", JSON_PERSISTENCE_FILENAME);
-			context.startService(i);
+			MoaiCitySdkUtils.persist(context, jsonArray.toString(), JSON_PERSISTENCE_FILENAME);
 		} catch (Exception e) {
 			LogUtils.e(TAG, "Save user achievements exception", e);
 		}

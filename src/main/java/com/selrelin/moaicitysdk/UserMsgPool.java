@@ -1,17 +1,12 @@
 package com.selrelin.moaicitysdk;
 
 import android.content.Context;
-import android.content.Intent;
 
-import com.selrelin.common.utils.IOUtils;
 import com.selrelin.common.utils.LogUtils;
-import com.selrelin.common.utils.StringUtils;
 import com.selrelin.moaicitysdk.vo.SyncRequestVO;
 import com.selrelin.moaicitysdk.vo.SyncResponseVO;
 import com.selrelin.moaicitysdk.vo.UserMsgVO;
 
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -104,17 +99,9 @@ public class UserMsgPool implements SyncableIntf<SyncRequestVO, SyncResponseVO> 
 
 	@Override
 	public synchronized void restore(Context context) {
-		FileInputStream fin = null;
 		try {
 			USER_MSG_MAP.clear();
-			fin = context.openFileInput(JSON_PERSISTENCE_FILENAME);
-			String json = IOUtils.toString(fin, "UTF-8");
-			if (json == null) {
-				return;
-			}
-
-			String plainJson = StringUtils.decrypt(MoaiCitySdkUtils.getIMEI(context), json);
-			JSONArray jsonArray = new JSONArray(plainJson);
+			JSONArray jsonArray = MoaiCitySdkUtils.readJSONArray(context, JSON_PERSISTENCE_FILENAME);
 			for (int i = 0; i < jsonArray.length(); i++) {
 				JSONObject jsonObject = jsonArray.optJSONObject(i);
 				if (jsonObject != null) {
@@ -124,12 +111,8 @@ public class UserMsgPool implements SyncableIntf<SyncRequestVO, SyncResponseVO> 
 				}
 			}
 			LogUtils.d(TAG, "Load %1$s messages from file", USER_MSG_MAP.size());
-		} catch (FileNotFoundException e) {
-			// First init
 		} catch (Exception e) {
 			LogUtils.e(TAG, "", e);
-		} finally {
-			IOUtils.closeQuietly(fin);
 		}
 	}
 
@@ -143,11 +126,7 @@ public class UserMsgPool implements SyncableIntf<SyncRequestVO, SyncResponseVO> 
 				jsonArray.put(umVo.toJSON());
 			}
 
-			Intent i = new Intent(context, MoaiCityService.class);
-			i.setAction("moaicity.intent.action.PERSISTENCE");
-			i.putExtra("moaicity.intent.extra.json", jsonArray.toString());
-			i.putExtra("moaicity.intent.extra.filename", JSON_PERSISTENCE_FILENAME);
-			context.startService(i);
+			MoaiCitySdkUtils.persist(context, jsonArray.toString(), JSON_PERSISTENCE_FILENAME);
 		} catch (Exception e) {
 			LogUtils.e(TAG, "Save messages exception", e);
 		}

@@ -3,15 +3,11 @@ package com.selrelin.moaicitysdk;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.selrelin.common.utils.IOUtils;
 import com.selrelin.common.utils.LogUtils;
-import com.selrelin.common.utils.StringUtils;
 import com.selrelin.moaicitysdk.vo.ExtUserVO;
 import com.selrelin.moaicitysdk.vo.SyncRequestVO;
 import com.selrelin.moaicitysdk.vo.SyncResponseVO;
 
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -93,17 +89,9 @@ public class UserPool implements SyncableIntf<SyncRequestVO, SyncResponseVO> {
 
 	@Override
 	public synchronized void restore(Context context) {
-		FileInputStream fin = null;
 		try {
 			USER_MAP.clear();
-			fin = context.openFileInput(JSON_PERSISTENCE_FILENAME);
-			String json = IOUtils.toString(fin, "UTF-8");
-			if (json == null) {
-				return;
-			}
-
-			String plainJson = StringUtils.decrypt(MoaiCitySdkUtils.getIMEI(context), json);
-			JSONArray jsonArray = new JSONArray(plainJson);
+			JSONArray jsonArray = MoaiCitySdkUtils.readJSONArray(context, JSON_PERSISTENCE_FILENAME);
 			for (int i = 0; i < jsonArray.length(); i++) {
 				JSONObject jsonObject = jsonArray.optJSONObject(i);
 				if (jsonObject != null) {
@@ -113,12 +101,8 @@ public class UserPool implements SyncableIntf<SyncRequestVO, SyncResponseVO> {
 				}
 			}
 			LogUtils.d(TAG, "Load %1$s users from file", USER_MAP.size());
-		} catch (FileNotFoundException e) {
-			// First init
 		} catch (Exception e) {
 			LogUtils.e(TAG, "", e);
-		} finally {
-			IOUtils.closeQuietly(fin);
 		}
 	}
 
