@@ -53,16 +53,18 @@ public class SyncTest {
 		MoaiCitySdkUtils.restore(mApp);
 	}
 
-	/** Signs up as SignupFragment's task does. */
-	private void signUp() throws Exception {
-		final String nickname = String.format("sync%08d", System.nanoTime() % 100000000L);
+	/** Signs up a new member as SignupFragment's task does; the SDK then keeps the user as logged in. */
+	public static String signUp() throws Exception {
+		final Application app = RuntimeEnvironment.getApplication();
+		final String nickname = String.format("member%08d", System.nanoTime() % 100000000L);
 		final List<Pair<String, String>> param = new ArrayList<Pair<String, String>>();
 		param.add(Pair.create("nickname", nickname));
 		param.add(Pair.create("password", "secret1"));
 		param.add(Pair.create("email", nickname + "@mail.example"));
 		final ExtUserVO user = new ExtUserVO();
-		user.fromJSON(new JSONObject(ApiUtils.callApi(MoaiCitySdkUtils.getSecureApiURL(mApp) + "signup", param)));
-		MoaiCitySdkUtils.userSignUp(mApp, user);
+		user.fromJSON(new JSONObject(ApiUtils.callApi(MoaiCitySdkUtils.getSecureApiURL(app) + "signup", param)));
+		MoaiCitySdkUtils.userSignUp(app, user);
+		return nickname;
 	}
 
 	@Test

@@ -6,12 +6,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.util.Pair;
 
-import com.selrelin.common.utils.ApiUtils;
 import com.selrelin.moaicitysdk.MoaiCitySDK;
 import com.selrelin.moaicitysdk.MoaiCitySdkUtils;
-import com.selrelin.moaicitysdk.vo.ExtUserVO;
+import com.selrelin.moaicitysdk.SyncTest;
 import com.selrelin.rongorongo.activity.HomeActivity;
 
 import org.anddev.andengine.entity.Entity;
@@ -21,7 +19,6 @@ import org.anddev.andengine.entity.sprite.BaseSprite;
 import org.anddev.andengine.entity.text.ChangeableText;
 import org.anddev.andengine.input.touch.TouchEvent;
 import org.anddev.andengine.opengl.texture.region.BaseTextureRegion;
-import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -85,16 +82,8 @@ public final class HomeScreen {
 	 * tests' application starts, answers), so the SDK keeps the user as logged in, and syncs.
 	 */
 	public static void logIn() throws Exception {
-		final Application app = RuntimeEnvironment.getApplication();
-		final String nickname = "player" + (System.nanoTime() % 100000000L);
-		final List<Pair<String, String>> param = new ArrayList<Pair<String, String>>();
-		param.add(Pair.create("nickname", nickname));
-		param.add(Pair.create("password", "secret1"));
-		param.add(Pair.create("email", nickname + "@mail.example"));
-		final ExtUserVO user = new ExtUserVO();
-		user.fromJSON(new JSONObject(ApiUtils.callApi(MoaiCitySdkUtils.getSecureApiURL(app) + "signup", param)));
-		MoaiCitySdkUtils.userSignUp(app, user);
-		MoaiCitySdkUtils.syncData(app);
+		SyncTest.signUp();
+		MoaiCitySdkUtils.syncData(RuntimeEnvironment.getApplication());
 	}
 
 	/** The sprite of the home scene that shows the text (a button's label, a panel's title). */

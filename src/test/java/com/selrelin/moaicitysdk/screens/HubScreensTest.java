@@ -15,7 +15,6 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
-import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -24,13 +23,13 @@ import android.widget.TextView;
 import com.android.vending.billing.MarketBillingService;
 import com.selrelin.billing.google.Consts.PurchaseState;
 import com.selrelin.billing.google.PayingStore;
-import com.selrelin.common.utils.ApiUtils;
 import com.selrelin.common.utils.BillingUtils;
 import com.selrelin.moaicitysdk.MoaiCityActivity;
 import com.selrelin.moaicitysdk.MoaiCitySDK;
 import com.selrelin.moaicitysdk.MoaiCityService;
 import com.selrelin.moaicitysdk.MoaiCitySdkUtils;
 import com.selrelin.moaicitysdk.R;
+import com.selrelin.moaicitysdk.SyncTest;
 import com.selrelin.moaicitysdk.UserMsgPool;
 import com.selrelin.moaicitysdk.fragment.AchievementFragment;
 import com.selrelin.moaicitysdk.fragment.AuthFragment;
@@ -41,7 +40,6 @@ import com.selrelin.moaicitysdk.fragment.NewsFragment;
 import com.selrelin.moaicitysdk.fragment.PrepaidFragment;
 import com.selrelin.moaicitysdk.fragment.ProgressFragment;
 import com.selrelin.moaicitysdk.fragment.StoreFragment;
-import com.selrelin.moaicitysdk.vo.ExtUserVO;
 import com.selrelin.rongorongo.MoaiCitySdkHelper;
 import com.selrelin.stubserver.MoaiCityServer;
 
@@ -49,7 +47,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,19 +80,6 @@ public class HubScreensTest {
 		// Server calls wait for answerCalls(), as they take a while on a device.
 		ShadowPausedAsyncTask.overrideExecutor(mCalls::add);
 		mGame = Robolectric.setupActivity(Activity.class);
-	}
-
-	/** Signs up as SignupFragment's task does; the user is then logged in. */
-	private String signUp() throws Exception {
-		String nickname = String.format("hub%08d", System.nanoTime() % 100000000L);
-		List<Pair<String, String>> param = new ArrayList<Pair<String, String>>();
-		param.add(Pair.create("nickname", nickname));
-		param.add(Pair.create("password", "secret1"));
-		param.add(Pair.create("email", nickname + "@mail.example"));
-		ExtUserVO user = new ExtUserVO();
-		user.fromJSON(new JSONObject(ApiUtils.callApi(MoaiCitySdkUtils.getSecureApiURL(mApp) + "signup", param)));
-		MoaiCitySdkUtils.userSignUp(mApp, user);
-		return nickname;
 	}
 
 	/** Starts the activity that the game's last MoaiCitySDK call asked for, as Android would. */
@@ -149,7 +133,7 @@ public class HubScreensTest {
 
 	@Test
 	public void hubOpensOnItsHomeGridWithTheUsersNameAndBalances() throws Exception {
-		String nickname = signUp();
+		String nickname = SyncTest.signUp();
 		MoaiCitySDK.addPoint(mApp, "login");
 
 		MoaiCitySDK.startMoaiCity(mGame, 201);
@@ -208,7 +192,7 @@ public class HubScreensTest {
 	public void moaiCoinsBoughtFromTheStoreBuyAnItem() throws Exception {
 		PayingStore store = new PayingStore();
 		PayingStore.install(store);
-		signUp();
+		SyncTest.signUp();
 		MoaiCitySDK.showStore(mGame, MoaiCitySdkHelper.ALL_STORE_CODES);
 		MoaiCityActivity hub = open();
 
@@ -316,7 +300,7 @@ public class HubScreensTest {
 	@Test
 	public void prepaidOffersNothingToBuyWhenTheStoreIsUnpaid() throws Exception {
 		PayingStore.install(new MarketBillingService());
-		signUp();
+		SyncTest.signUp();
 		MoaiCitySDK.startMoaiCity(mGame, 201);
 		MoaiCityActivity hub = open();
 
@@ -340,7 +324,7 @@ public class HubScreensTest {
 		idle();
 		assertEquals(mApp.getString(com.selrelin.rongorongo.R.string.login_msg), toastText());
 
-		String nickname = signUp();
+		String nickname = SyncTest.signUp();
 		MoaiCitySDK.showWelcomeToast(mGame, 6000);
 		idle();
 		assertEquals("Welcome back, " + nickname + "!", toastText());
