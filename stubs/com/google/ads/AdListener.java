@@ -1,4 +1,6 @@
-// Stand-in for the AdMob SDK (com.google.ads): what an ad tells its listener.
+/*
+ * Stand-in for the AdMob SDK (com.google.ads): what an ad tells its listener.
+ */
 package com.google.ads;
 
 public interface AdListener {

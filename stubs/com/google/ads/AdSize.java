@@ -1,4 +1,6 @@
-// Stand-in for the AdMob SDK (com.google.ads): the banner sizes.
+/*
+ * Stand-in for the AdMob SDK (com.google.ads): the banner sizes.
+ */
 package com.google.ads;
 
 public class AdSize {

@@ -1,5 +1,7 @@
-// Stand-in for the AdMob SDK (com.google.ads): an empty banner view that layouts hold and code builds.
-// No ad service can be reached here, so every loadAd tells the listener, a moment later, that no ad came.
+/*
+ * Stand-in for the AdMob SDK (com.google.ads): an empty banner view that layouts hold and code builds.
+ * No ad service can be reached here, so every loadAd tells the listener, a moment later, that no ad came.
+ */
 package com.google.ads;
 
 import android.app.Activity;

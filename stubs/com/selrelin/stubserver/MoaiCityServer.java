@@ -1,7 +1,7 @@
 /*
  * Stand-in for the MoaiCity SDK server and its log host (the maker's own servers, which cannot be
  * had). A plain HTTP server on loopback that keeps users, passwords, tokens, avatars, point logs,
- * purchases, props, items, achievements, messages and custom props in memory and answers what
+ * purchases, props, items, achievements and messages in memory and answers what
  * ApiUtils (api/ and sapi/), BillingGoogle (googlepurchaseway) and ReportUtils (errorReport) send.
  * start() sets the system property moaicity.server to its root URL; after stop() calls to it are refused.
  */
@@ -49,7 +49,6 @@ public class MoaiCityServer implements HttpHandler {
 	private final Map<String, User> mUsers = new LinkedHashMap<String, User>();
 	private final Map<String, byte[]> mAvatars = new HashMap<String, byte[]>();
 	private final JSONArray mMsgs = new JSONArray();
-	private final Map<String, JSONObject> mCustomProps = new LinkedHashMap<String, JSONObject>();
 	private final List<String> mErrorReports = new ArrayList<String>();
 	private long mSeq = 0;
 
@@ -100,10 +99,6 @@ public class MoaiCityServer implements HttpHandler {
 		}
 	}
 
-	public String getBaseURL() {
-		return mBaseURL;
-	}
-
 	/** A news message that every sync, member or guest, brings. */
 	public synchronized void addMessage(final String title, final String content) throws JSONException {
 		final JSONObject m = new JSONObject();
@@ -112,16 +107,6 @@ public class MoaiCityServer implements HttpHandler {
 		m.put("Content", content);
 		m.put("BuildTime", System.currentTimeMillis());
 		mMsgs.put(m);
-	}
-
-	/** A custom prop of the game that every sync brings. */
-	public synchronized void setCustomProp(final String name, final String value) throws JSONException {
-		final JSONObject p = new JSONObject();
-		p.put("CustomPropKey", "C" + (++mSeq));
-		p.put("PropName", name);
-		p.put("PropValue", value);
-		p.put("UpdateTime", System.currentTimeMillis());
-		mCustomProps.put(name, p);
 	}
 
 	/** The text of each file in the error reports received so far. */
@@ -371,11 +356,10 @@ public class MoaiCityServer implements HttpHandler {
 
 	// ---- sync ----
 
-	/** A guest (u == null) gets only the messages and the custom props. */
+	/** A guest (u == null) gets only the messages. */
 	private JSONObject sync(final User u, final JSONObject req) throws JSONException {
 		final JSONObject resp = new JSONObject();
 		resp.put("UserMsgList", mMsgs);
-		resp.put("CustomPropList", new JSONArray(mCustomProps.values()));
 		if (u == null) {
 			return resp;
 		}
@@ -393,10 +377,9 @@ public class MoaiCityServer implements HttpHandler {
 
 	/**
 	 * Stores the logs not seen before (by type, codes and log time) with a key and their client
-	 * point as point, and answers each sent log as stored.
+	 * point as point, and answers every stored log of the member.
 	 */
 	private JSONArray logs(final Map<String, JSONObject> store, final JSONArray sent, final String userKey) throws JSONException {
-		final JSONArray acked = new JSONArray();
 		for (int i = 0; sent != null && i < sent.length(); i++) {
 			final JSONObject log = sent.getJSONObject(i);
 			final String id = log.optString("PointType") + "_" + log.optString("PointEventCode") + log.optString("ProductCode")
@@ -408,9 +391,8 @@ public class MoaiCityServer implements HttpHandler {
 				log.put("Point", log.optLong("ClientPoint"));
 				store.put(id, log);
 			}
-			acked.put(store.get(id));
 		}
-		return acked;
+		return new JSONArray(store.values());
 	}
 
 	/** The user point: the total of all stored logs. */
@@ -424,11 +406,10 @@ public class MoaiCityServer implements HttpHandler {
 
 	/**
 	 * Stores each sent record under the given fields, keeping its key or giving it one, unless the
-	 * stored one is newer; answers each as stored, no longer dirty.
+	 * stored one is newer; answers every stored record of the member, no longer dirty.
 	 */
 	private JSONArray keep(final Map<String, JSONObject> store, final JSONArray sent, final String userKey,
 			final String keyName, final String... idFields) throws JSONException {
-		final JSONArray acked = new JSONArray();
 		for (int i = 0; sent != null && i < sent.length(); i++) {
 			final JSONObject vo = sent.getJSONObject(i);
 			String id = "";
@@ -445,9 +426,8 @@ public class MoaiCityServer implements HttpHandler {
 				}
 				store.put(id, vo);
 			}
-			acked.put(store.get(id));
 		}
-		return acked;
+		return new JSONArray(store.values());
 	}
 
 	// ---- log host ----

@@ -117,10 +117,6 @@ public class Engine {
 		mUpdateThreadRunnables.add(pRunnable);
 	}
 
-	public boolean isRunning() {
-		return mRunning;
-	}
-
 	public void start() {
 		if (!mRunning) {
 			mRunning = true;

@@ -1,9 +1,9 @@
 /*
  * Stand-in of the AndEngine (GLES1) engine, for building and running without a device: a node of
- * the scene tree with a position, colour, rotation, scale and visibility, children, entity
- * modifiers and update handlers. Each update runs the modifiers, then the handlers, then the
- * children in attach order; invisible entities are updated too. Any of these may be added or
- * removed from inside an update.
+ * the scene tree with a position, colour and visibility, children, entity modifiers and update
+ * handlers (rotation and scale are not kept). Each update runs the modifiers, then the handlers,
+ * then the children in attach order; invisible entities are updated too. Any of these may be
+ * added or removed from inside an update.
  */
 package org.anddev.andengine.entity;
 
@@ -23,8 +23,6 @@ public class Entity implements IEntity {
 	private final float mInitialY;
 	private float mX;
 	private float mY;
-	private float mRotation = 0;
-	private float mScale = 1;
 	private float mRed = 1;
 	private float mGreen = 1;
 	private float mBlue = 1;
@@ -122,22 +120,12 @@ public class Entity implements IEntity {
 		setPosition(mInitialX, mInitialY);
 	}
 
-	public float getRotation() {
-		return mRotation;
-	}
-
 	@Override
 	public void setRotation(final float pRotation) {
-		mRotation = pRotation;
-	}
-
-	public float getScale() {
-		return mScale;
 	}
 
 	@Override
 	public void setScale(final float pScale) {
-		mScale = pScale;
 	}
 
 	@Override

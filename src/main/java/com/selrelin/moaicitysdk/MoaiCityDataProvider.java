@@ -247,7 +247,7 @@ public class MoaiCityDataProvider extends ContentProvider
 	protected Cursor onQueryAllPointLogs()
 	{
 		List<PointLogVO> list = UserPointPool.getPointLogs();
-		return toCursor(ExtProductVO.FIELDS, list);
+		return toCursor(PointLogVO.FIELDS, list);
 	}
 
 	protected Cursor onQueryAllStores()

@@ -203,7 +203,7 @@ public class UserItemPool implements SyncableIntf<SyncRequestVO, SyncResponseVO>
 		List<UserItemVO> result = new ArrayList<UserItemVO>();
 		Collection<UserItemVO> items = USER_ITEM_MAP.values();
 		for (UserItemVO uiVo : items) {
-			if (isCurrentUserOwn(uiVo) && TextUtils.isEmpty(uiVo.getUserItemKey())) {
+			if (isCurrentUserOwn(uiVo)) {
 				result.add(uiVo);
 			}
 		}

@@ -107,7 +107,7 @@ public class UserPool implements SyncableIntf<SyncRequestVO, SyncResponseVO> {
 	}
 
 	/**
-	 * Written at once, so a user whose key is saved as the current one can always be restored.
+	 * MoaiCityService writes the file (action PERSISTENCE).
 	 */
 	private static void save(Context context) {
 		try {
@@ -115,7 +115,7 @@ public class UserPool implements SyncableIntf<SyncRequestVO, SyncResponseVO> {
 			for (ExtUserVO uVo : USER_MAP.values()) {
 				jsonArray.put(uVo.toJSON());
 			}
-			MoaiCitySdkUtils.writeFile(context, jsonArray.toString(), JSON_PERSISTENCE_FILENAME);
+			MoaiCitySdkUtils.persist(context, jsonArray.toString(), JSON_PERSISTENCE_FILENAME);
 		} catch (Exception e) {
 			LogUtils.e(TAG, "Save users exception", e);
 		}

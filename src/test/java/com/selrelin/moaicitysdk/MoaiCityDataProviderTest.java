@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.database.Cursor;
+import android.net.Uri;
 
 import com.selrelin.moaicitysdk.vo.ExtUserVO;
 import com.selrelin.moaicitysdk.vo.PointLogVO;
@@ -73,5 +75,11 @@ public class MoaiCityDataProviderTest {
 		}
 		assertEquals(3, types.size());
 		assertTrue(types.contains("00") && types.contains("01") && types.contains("03"));
+		// A sister app reads a point log's column by its name.
+		Cursor cursor = mApp.getContentResolver().query(
+				Uri.parse("content://com.selrelin.rongorongo.MoaiCity/pointlog/U1"), null, null, null, null);
+		assertTrue(cursor.moveToFirst());
+		assertEquals("00", cursor.getString(cursor.getColumnIndexOrThrow(PointLogVO.FIELD_POINTTYPE)));
+		cursor.close();
 	}
 }

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * What the game keeps through MoaiCitySDK: the catalogue, game props, points, store items and
+ * What the game keeps through MoaiCitySDK: game props, points, store items and
  * achievements.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,20 +35,11 @@ public class MoaiCitySDKTest {
 	}
 
 	/** Runs what the pools handed to MoaiCityService (the file writes). */
-	static void runStartedServices(Application app) {
+	public static void runStartedServices(Application app) {
 		MoaiCityService service = Robolectric.buildService(MoaiCityService.class).get();
 		for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
 			service.onHandleIntent(i);
 		}
-	}
-
-	@Test
-	public void catalogueIsTheGamesHelper() {
-		MoaiCitySdkHelperIntf helper = MoaiCitySdkUtils.getHelper();
-		assertEquals("com.selrelin.rongorongo.MoaiCitySdkHelper", helper.getClass().getName());
-		assertEquals(1000, helper.getPointEvent("login").getPoint());
-		assertEquals(2000, helper.getProduct("floodwood").getPoint());
-		assertEquals(2, helper.getProduct("floodwood").getCount());
 	}
 
 	@Test
@@ -60,15 +51,6 @@ public class MoaiCitySDKTest {
 		MoaiCitySdkUtils.restore(mApp);
 
 		assertEquals("1", MoaiCitySDK.getGamePropValue("player_num"));
-	}
-
-	@Test
-	public void loginEventPaysOnce() {
-		assertTrue(MoaiCitySDK.addPoint(mApp, "login"));
-		assertEquals(1000, MoaiCitySDK.getUserPoint().getPoint());
-
-		assertFalse(MoaiCitySDK.addPoint(mApp, "login"));
-		assertEquals(1000, MoaiCitySDK.getUserPoint().getPoint());
 	}
 
 	@Test

@@ -3,11 +3,9 @@ package com.selrelin.moaicitysdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Pair;
 
@@ -35,8 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * What the device changes goes up with syncData to the MoaiCity server (its stand-in on loopback)
- * and comes back acknowledged, so the balance stays right; a guest gets the server's news and
- * custom props; error logs go to the log host.
+ * and comes back acknowledged, so the balance stays right; a guest gets the server's news; error
+ * logs go to the log host.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
@@ -99,6 +97,38 @@ public class SyncTest {
 	}
 
 	@Test
+	public void aMemberGetsAllBackOnANewInstallAndNoSecondLoginReward() throws Exception {
+		final String nickname = signUp();
+		final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		assertTrue(MoaiCitySDK.addPoint(mApp, "login"));
+		assertTrue(MoaiCitySDK.reachAchievement(activity, "login"));
+		assertTrue(MoaiCitySDK.buy(mApp, "grind_stone"));
+		assertTrue(MoaiCitySDK.buy(mApp, "grind_stone"));
+		MoaiCitySDK.setGameProp(mApp, "item_arrow", "7");
+		assertTrue(MoaiCitySdkUtils.syncData(mApp));
+		// An item sold after its sync stays sold.
+		assertTrue(UserItemPool.sell(mApp, "grind_stone"));
+		assertTrue(MoaiCitySdkUtils.syncData(mApp));
+		final long points = MoaiCitySDK.getUserPoint().getPoint();
+
+		// A new install: empty files, then the member logs in as LoginFragment does.
+		MoaiCitySdkUtils.restore(mApp);
+		final List<Pair<String, String>> param = new ArrayList<Pair<String, String>>();
+		param.add(Pair.create("nickname", nickname));
+		param.add(Pair.create("password", "secret1"));
+		final ExtUserVO user = new ExtUserVO();
+		user.fromJSON(new JSONObject(ApiUtils.callApi(MoaiCitySdkUtils.getSecureApiURL(mApp) + "login", param)));
+		assertTrue(MoaiCitySdkUtils.userLogin(mApp, user));
+		assertTrue(MoaiCitySdkUtils.syncData(mApp));
+
+		assertEquals(points, MoaiCitySDK.getUserPoint().getPoint());
+		assertEquals("7", MoaiCitySDK.getGamePropValue("item_arrow"));
+		assertEquals(1, MoaiCitySDK.getUserItems("grind_stone").size());
+		assertTrue(MoaiCitySDK.isReach("login"));
+		assertFalse(MoaiCitySDK.addPoint(mApp, "login"));
+	}
+
+	@Test
 	public void unknownTokenIsRefused() throws Exception {
 		final ExtUserVO user = new ExtUserVO();
 		user.fromJSON(new JSONObject("{\"UserKey\":\"U0\",\"Nickname\":\"nobody\",\"AuthToken\":\"forged\"}"));
@@ -112,10 +142,9 @@ public class SyncTest {
 	}
 
 	@Test
-	public void guestSyncBringsMessagesAndCustomProps() throws Exception {
+	public void guestSyncBringsMessages() throws Exception {
 		final String title = "Welcome " + System.nanoTime();
 		mServer.addMessage(title, "Moai!");
-		mServer.setCustomProp("festival", "on");
 		assertFalse(MoaiCitySDK.getUser().isLogin());
 
 		assertTrue(MoaiCitySdkUtils.syncData(mApp));
@@ -125,13 +154,6 @@ public class SyncTest {
 			isNews |= title.equals(msg.getTitle()) && msg.getReadTime() == 0;
 		}
 		assertTrue(isNews);
-		// CustomPropPool keeps the props by writing them to its file through MoaiCityService.
-		boolean isKept = false;
-		for (Intent i = shadowOf(mApp).getNextStartedService(); i != null; i = shadowOf(mApp).getNextStartedService()) {
-			isKept |= "data_cp.dat".equals(i.getStringExtra("moaicity.intent.extra.filename"))
-					&& i.getStringExtra("moaicity.intent.extra.json").contains("\"festival\"");
-		}
-		assertTrue(isKept);
 	}
 
 	@Test

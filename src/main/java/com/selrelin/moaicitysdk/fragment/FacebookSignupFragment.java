@@ -208,6 +208,8 @@ public class FacebookSignupFragment extends BaseFragment implements
 				Toast.makeText(getActivity().getApplicationContext(), toastText,
 						Toast.LENGTH_LONG).show();
 
+				refreshAvatar();
+				refreshProfileBar();
 				// The order is 96, then cleanFragment, then toFragment(1). The last switch happens
 				// after cleanFragment runs.
 				toFragment(96);

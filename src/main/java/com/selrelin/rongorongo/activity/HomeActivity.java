@@ -93,6 +93,7 @@ public class HomeActivity extends MoaibotLayoutGameAnalyticsActivity {
 					return super.onKeyDown(keyCode, event);
 				} else {
 					scene.play();
+					scene.showSpecialMenu();
 				}
 			}
 

@@ -157,7 +157,7 @@ public class EquipSetting {
 		W_SSEASHELL_BOW.init(context, R.string.distant_weapon_name_sseashell_bow, R.string.distant_weapon_desp_sseashell_bow);
 		W_TEETH_BOW.init(context, R.string.distant_weapon_name_teeth_bow, R.string.distant_weapon_desp_teeth_bow);
 		W_STEETH_BOW.init(context, R.string.distant_weapon_name_steeth_bow, R.string.distant_weapon_desp_steeth_bow);
-		W_BONE_BOW.init(context, R.string.distant_weapon_name_bone_bow, R.string.distant_weapon_name_bone_bow);
+		W_BONE_BOW.init(context, R.string.distant_weapon_name_bone_bow, R.string.distant_weapon_desp_bone_bow);
 		W_RUBBER_BAND.init(context, R.string.distant_weapon_name_rubber_band, R.string.distant_weapon_desp_rubber_band);
 		
 		//// 頸部裝備

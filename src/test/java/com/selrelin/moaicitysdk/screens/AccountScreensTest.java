@@ -25,6 +25,7 @@ import com.facebook.android.Facebook;
 import com.selrelin.common.utils.ApiUtils;
 import com.selrelin.moaicitysdk.MoaiCityActivity;
 import com.selrelin.moaicitysdk.MoaiCitySDK;
+import com.selrelin.moaicitysdk.MoaiCitySDKTest;
 import com.selrelin.moaicitysdk.MoaiCitySdkUtils;
 import com.selrelin.moaicitysdk.R;
 import com.selrelin.moaicitysdk.UserPool;
@@ -266,6 +267,7 @@ public class AccountScreensTest {
 		assertEquals(nickname, MoaiCitySDK.getUser().getNickname());
 		assertEquals("fb" + nickname, MoaiCitySDK.getUser().getFacebookId());
 		assertTrue(page() instanceof HomeFragment);
+		assertEquals(nickname, ((TextView) mMoaiCity.findViewById(R.id.nickname)).getText().toString());
 	}
 
 	@Test
@@ -315,6 +317,7 @@ public class AccountScreensTest {
 
 		assertEquals(second, MoaiCitySDK.getUser().getNickname());
 		assertEquals(second, ((TextView) mMoaiCity.findViewById(R.id.nickname)).getText().toString());
+		MoaiCitySDKTest.runStartedServices(mApp);
 		MoaiCitySdkUtils.restore(mApp);
 		assertEquals(second, MoaiCitySDK.getUser().getNickname());
 	}

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.widget.Adapter;
 import android.widget.Gallery;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.selrelin.moaicitysdk.MoaiCitySDK;
 import com.selrelin.rongorongo.HomeScreen;
@@ -101,6 +102,17 @@ public class EquipActivityTest {
 		assertNull(MoaiCitySDK.getGamePropValue("weapon_close_num"));
 		assertEquals(R.drawable.wand_o, image(equip, R.id.equip_weapon));
 		assertFalse(ShadowDialog.getLatestDialog() instanceof LoginDialog);
+	}
+
+	@Test
+	public void aChosenWeaponShowsItsNameAndDescription() {
+		EquipActivity equip = open("1");
+
+		tap(equip, R.string.distant_weapon_name_bone_bow);
+
+		assertEquals(app.getString(R.string.distant_weapon_name_bone_bow) + "\n"
+				+ app.getString(R.string.distant_weapon_desp_bone_bow),
+				((TextView) equip.findViewById(R.id.equip_text)).getText().toString());
 	}
 
 	@Test

@@ -190,6 +190,10 @@ public class HomeActivityTest {
 		HomeScreen.logIn();
 		home = HomeScreen.start();
 		assertTrue(isShown(sprite(home, R.string.menu_special)));
+		// Back from the role page brings the menu back with Special.
+		touch(home, sprite(home, R.string.menu_play));
+		home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(isShown(sprite(home, R.string.menu_special)));
 		touch(home, sprite(home, R.string.menu_special));
 
 		assertTrue(ShadowDialog.getLatestDialog() instanceof SpecialDialog);

@@ -1,6 +1,6 @@
 /*
  * Stand-in of the AndEngine (GLES1) engine, for building and running without a device: a rectangle
- * of a texture, with its own horizontal flip.
+ * of a texture.
  */
 package org.anddev.andengine.opengl.texture.region;
 
@@ -13,7 +13,6 @@ public abstract class BaseTextureRegion {
 	protected final int mTexturePositionY;
 	protected final int mWidth;
 	protected final int mHeight;
-	private boolean mFlippedHorizontal = false;
 
 	public BaseTextureRegion(final ITexture pTexture, final int pTexturePositionX, final int pTexturePositionY,
 			final int pWidth, final int pHeight) {
@@ -44,11 +43,6 @@ public abstract class BaseTextureRegion {
 		return mHeight;
 	}
 
-	public boolean isFlippedHorizontal() {
-		return mFlippedHorizontal;
-	}
-
 	public void setFlippedHorizontal(final boolean pFlippedHorizontal) {
-		mFlippedHorizontal = pFlippedHorizontal;
 	}
 }
