@@ -1,38 +1,12 @@
 package com.selrelin.moaicitysdk;
 
 import android.content.Context;
-import android.database.Cursor;
 import android.text.TextUtils;
 
 import com.selrelin.common.utils.LogUtils;
 import com.selrelin.moaicitysdk.vo.AchievementVO;
 
-import java.util.ArrayList;
-
 public class ExtAchievementVO extends AchievementVO {
-
-	/*
-	 * Other fields
-	 */
-	// Resource value
-	public static final String FIELD_ACHIEVEMENT_ICON_RES_ID = "achievementIconResId";
-	public static final String FIELD_ACHIEVEMENT_NAME_RES_ID = "achievementNameResId";
-	public static final String FIELD_ACHIEVEMENT_DESP_RES_ID = "achievementDespResId";
-
-	// Resource value
-	private static final String[] MYFIELDS = { FIELD_ACHIEVEMENT_ICON_RES_ID,
-			FIELD_ACHIEVEMENT_NAME_RES_ID, FIELD_ACHIEVEMENT_DESP_RES_ID };
-
-	/**
-	 * A Collection of All fields
-	 */
-	public static final String[] FIELDS = new String[AchievementVO.FIELDS.length + MYFIELDS.length];
-
-	// Initial all fields.
-	static {
-		System.arraycopy(AchievementVO.FIELDS, 0, FIELDS, 0, AchievementVO.FIELDS.length);
-		System.arraycopy(MYFIELDS, 0, FIELDS, AchievementVO.FIELDS.length, MYFIELDS.length);
-	}
 
 	// Resource value
 	private int mAchievementIconResId = 0;
@@ -95,31 +69,5 @@ public class ExtAchievementVO extends AchievementVO {
 
 	public int getAchievementDespResId() {
 		return mAchievementDespResId;
-	}
-
-	/**
-	 * @return {@link java.util.ArrayList} The field values of this achievement.
-	 */
-	@Override
-	public ArrayList<Object> toObjects() {
-		ArrayList<Object> superO = super.toObjects();
-
-		// Resource value
-		superO.add(mAchievementIconResId);
-		superO.add(mAchievementNameResId);
-		superO.add(mAchievementDespResId);
-
-		return superO;
-	}
-
-	@Override
-	public int fromCursor(Cursor cursor) {
-		int column = super.fromCursor(cursor);
-
-		mAchievementIconResId = cursor.getInt(column++);
-		mAchievementNameResId = cursor.getInt(column++);
-		mAchievementDespResId = cursor.getInt(column++);
-
-		return column;
 	}
 }

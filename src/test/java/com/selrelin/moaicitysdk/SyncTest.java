@@ -103,11 +103,11 @@ public class SyncTest {
 		assertTrue(MoaiCitySDK.addPoint(mApp, "login"));
 		assertTrue(MoaiCitySDK.reachAchievement(activity, "login"));
 		assertTrue(MoaiCitySDK.buy(mApp, "grind_stone"));
-		assertTrue(MoaiCitySDK.buy(mApp, "grind_stone"));
+		assertTrue(MoaiCitySDK.buy(mApp, "stone"));
 		MoaiCitySDK.setGameProp(mApp, "item_arrow", "7");
 		assertTrue(MoaiCitySdkUtils.syncData(mApp));
 		// An item sold after its sync stays sold.
-		assertTrue(UserItemPool.sell(mApp, "grind_stone"));
+		assertTrue(UserItemPool.sell(mApp, "stone"));
 		assertTrue(MoaiCitySdkUtils.syncData(mApp));
 		final long points = MoaiCitySDK.getUserPoint().getPoint();
 
@@ -124,6 +124,7 @@ public class SyncTest {
 		assertEquals(points, MoaiCitySDK.getUserPoint().getPoint());
 		assertEquals("7", MoaiCitySDK.getGamePropValue("item_arrow"));
 		assertEquals(1, MoaiCitySDK.getUserItems("grind_stone").size());
+		assertTrue(MoaiCitySDK.getUserItems("stone").isEmpty());
 		assertTrue(MoaiCitySDK.isReach("login"));
 		assertFalse(MoaiCitySDK.addPoint(mApp, "login"));
 	}

@@ -12,10 +12,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Base of all MoaiCity value objects. It holds no field of its own: every conversion starts here
- * empty, and each subclass calls super first and then adds its own values in FIELDS order.
+ * Base of all MoaiCity value objects. It holds no field of its own, so every conversion here is a
+ * default that adds no value. A subclass overrides only the conversions it is used with, calling
+ * super first and then adding its own values (cursor values in its FIELDS order).
  * MoaiCityDataProvider builds its cursors from the subclass FIELDS only, so this class adds no
- * column, no JSON key and no parcel value. Each concrete subclass provides its own CREATOR.
+ * column, no JSON key and no parcel value. Only the subclasses that declare a CREATOR write
+ * themselves to a Parcel; the others keep the empty parcel methods here.
  */
 public abstract class BaseVO implements Parcelable, CursorableIntf {
 

@@ -14,10 +14,9 @@ public class ExtGameVO extends GameVO {
 	protected static final String JSON_ISNEW = "IsNew";
 	
 	/**
-	 * Wire values of isNew.
+	 * Wire value of isNew for a new game.
 	 */
 	public static final String ISNEW_YES = "01";
-	public static final String ISNEW_NO = "00";
 	
 	private String promotionURL;
 	private String clientIntentUri;
@@ -43,17 +42,6 @@ public class ExtGameVO extends GameVO {
 		isNew = json.optString(JSON_ISNEW, null);
 	}
 	
-	@Override
-	public JSONObject toJSON() throws JSONException {
-		final JSONObject json = super.toJSON();
-		
-		json.put(JSON_PROMOTIONURL, promotionURL);
-		json.put(JSON_CLIENTINTENTURI, clientIntentUri);
-		json.put(JSON_ISNEW, isNew);
-		
-		return json;
-	}
-	
 	public void copy(final ExtGameVO vo) {
 		super.copy(vo);
 		
@@ -66,18 +54,10 @@ public class ExtGameVO extends GameVO {
 		return promotionURL;
 	}
 
-	public void setPromotionURL(String promotionURL) {
-		this.promotionURL = promotionURL;
-	}
-
 	public String getClientIntentUri() {
 		return clientIntentUri;
 	}
 
-	public void setClientIntentUri(String clientIntentUri) {
-		this.clientIntentUri = clientIntentUri;
-	}
-	
 	/**
 	 * Only the exact string "01" counts as new.
 	 */
@@ -87,10 +67,6 @@ public class ExtGameVO extends GameVO {
 
 	public String getIsNew() {
 		return isNew;
-	}
-
-	public void setIsNew(String isNew) {
-		this.isNew = isNew;
 	}
 
 }

@@ -2,8 +2,6 @@ package com.selrelin.moaicitysdk.vo;
 
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.os.Parcel;
-import android.os.Parcelable;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -45,18 +43,6 @@ public class ExtUserVO extends UserVO {
 		System.arraycopy(MYFIELDS, 0, FIELDS, UserVO.FIELDS.length, MYFIELDS.length);
 	}
 	
-	public static final Parcelable.Creator<ExtUserVO> CREATOR = new Parcelable.Creator<ExtUserVO>() {
-		@Override
-		public ExtUserVO createFromParcel(Parcel in) {
-			return new ExtUserVO(in);
-		}
-
-		@Override
-		public ExtUserVO[] newArray(int size) {
-			return new ExtUserVO[size];
-		}
-	};
-	
 	private String facebookId;
 	private String facebookAccessToken;
 	private String facebookFirstName;
@@ -84,12 +70,6 @@ public class ExtUserVO extends UserVO {
 		super();
 		
 		fromCursor(cursor);
-	}
-	
-	public ExtUserVO(final Parcel in) {
-		super();
-		
-		fromParcel(in);
 	}
 	
 	/**
@@ -148,10 +128,6 @@ public class ExtUserVO extends UserVO {
 		return facebookId;
 	}
 
-	public void setFacebookId(String facebookId) {
-		this.facebookId = facebookId;
-	}
-
 	public String getFacebookAccessToken() {
 		return facebookAccessToken;
 	}
@@ -164,16 +140,8 @@ public class ExtUserVO extends UserVO {
 		return facebookFirstName;
 	}
 
-	public void setFacebookFirstName(String facebookFirstName) {
-		this.facebookFirstName = facebookFirstName;
-	}
-
 	public String getFacebookLastName() {
 		return facebookLastName;
-	}
-
-	public void setFacebookLastName(String facebookLastName) {
-		this.facebookLastName = facebookLastName;
 	}
 
 	@Override
@@ -203,35 +171,6 @@ public class ExtUserVO extends UserVO {
 		}
 		
 		return s.toString();
-	}
-	
-	@Override
-	public boolean equals(Object object) {
-		boolean isEqual = false;
-		
-		if (object instanceof ExtUserVO && super.equals(object)) {
-			ExtUserVO vo = (ExtUserVO) object;
-
-			if ((facebookId == null ? vo.getFacebookId() == null : facebookId.equals(vo.getFacebookId()))
-					&& (facebookAccessToken == null ? vo.getFacebookAccessToken() == null : facebookAccessToken.equals(vo.getFacebookAccessToken()))
-					&& (facebookFirstName == null ? vo.getFacebookFirstName() == null : facebookFirstName.equals(vo.getFacebookFirstName()))
-					&& (facebookLastName == null ? vo.getFacebookLastName() == null : facebookLastName.equals(vo.getFacebookLastName()))
-					) {
-				isEqual = true;
-			}
-		}
-
-		return isEqual;
-	}
-	
-	@Override
-	public void writeToParcel(Parcel dest, int flags) {
-		super.writeToParcel(dest, flags);
-		
-		dest.writeString(facebookId);
-		dest.writeString(facebookAccessToken);
-		dest.writeString(facebookFirstName);
-		dest.writeString(facebookLastName);
 	}
 	
 	@Override
@@ -278,15 +217,5 @@ public class ExtUserVO extends UserVO {
 		facebookAccessToken = cv.getAsString(FIELD_FACEBOOKACCESSTOKEN);
 		facebookFirstName = cv.getAsString(FIELD_FACEBOOKFIRSTNAME);
 		facebookLastName = cv.getAsString(FIELD_FACEBOOKLASTNAME);
-	}
-	
-	@Override
-	public void fromParcel(final Parcel in) {
-		super.fromParcel(in);
-		
-		facebookId = in.readString();
-		facebookAccessToken = in.readString();
-		facebookFirstName = in.readString();
-		facebookLastName = in.readString();
 	}
 }

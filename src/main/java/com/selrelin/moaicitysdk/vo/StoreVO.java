@@ -1,10 +1,6 @@
 package com.selrelin.moaicitysdk.vo;
 
-import android.content.ContentValues;
 import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.os.Parcel;
-import android.os.Parcelable;
 import android.provider.BaseColumns;
 
 import java.util.ArrayList;
@@ -39,18 +35,6 @@ public class StoreVO extends BaseVO {
 		FIELD_STORECODE
 	};
 	
-	public static final Parcelable.Creator<StoreVO> CREATOR = new Parcelable.Creator<StoreVO>() {
-		@Override
-		public StoreVO createFromParcel(Parcel in) {
-			return new StoreVO(in);
-		}
-
-		@Override
-		public StoreVO[] newArray(int size) {
-			return new StoreVO[size];
-		}
-	};
-	
 	private long storeId;
 	private String storeKey;
 	private long gameId;
@@ -60,12 +44,6 @@ public class StoreVO extends BaseVO {
 	
 	public StoreVO() {
 		super();
-	}
-	
-	public StoreVO(final Parcel in) {
-		super();
-		
-		fromParcel(in);
 	}
 	
 	@Override
@@ -92,42 +70,8 @@ public class StoreVO extends BaseVO {
 		return json;
 	}
 	
-	public void copy(final StoreVO vo) {
-		super.copy(vo);
-		
-		storeId = vo.getStoreId();
-		storeKey = vo.getStoreKey();
-		gameId = vo.getGameId();
-		gameKey = vo.getGameKey();
-		storeCode = vo.getStoreCode();
-	}
-	
-	public long getStoreId() {
-		return storeId;
-	}
-
-	public void setStoreId(long storeId) {
-		this.storeId = storeId;
-	}
-
-	public String getStoreKey() {
-		return storeKey;
-	}
-
 	public void setStoreKey(String storeKey) {
 		this.storeKey = storeKey;
-	}
-
-	public long getGameId() {
-		return gameId;
-	}
-
-	public void setGameId(long gameId) {
-		this.gameId = gameId;
-	}
-
-	public String getGameKey() {
-		return gameKey;
 	}
 
 	public void setGameKey(String gameKey) {
@@ -143,77 +87,6 @@ public class StoreVO extends BaseVO {
 	}
 
 	@Override
-	public String toString() {
-		StringBuilder s = new StringBuilder();
-		s.append(super.toString()).append(",");
-		
-		s.append("storeId:");
-		s.append(storeId).append(",");
-		
-		s.append("storeKey:");
-		if (storeKey == null) {
-			s.append("NULL,");
-		} else {
-			s.append(storeKey).append(",");
-		}
-		
-		s.append("gameId:");
-		s.append(gameId).append(",");
-		
-		s.append("gameKey:");
-		if (gameKey == null) {
-			s.append("NULL,");
-		} else {
-			s.append(gameKey).append(",");
-		}
-		
-		s.append("storeCode:");
-		if (storeCode == null) {
-			s.append("NULL,");
-		} else {
-			s.append(storeCode).append(",");
-		}
-		
-		return s.toString();
-	}
-	
-	@Override
-	public boolean equals(Object object) {
-		boolean isEqual = false;
-		
-		if (object instanceof StoreVO && super.equals(object)) {
-			StoreVO vo = (StoreVO) object;
-
-			if (storeId == vo.getStoreId()
-					&& (storeKey == null ? vo.getStoreKey() == null : storeKey.equals(vo.getStoreKey()))
-					&& gameId == vo.getGameId()
-					&& (gameKey == null ? vo.getGameKey() == null : gameKey.equals(vo.getGameKey()))
-					&& (storeCode == null ? vo.getStoreCode() == null : storeCode.equals(vo.getStoreCode()))
-					) {
-				isEqual = true;
-			}
-		}
-
-		return isEqual;
-	}
-	
-	@Override
-	public int describeContents() {
-		return 0;
-	}
-
-	@Override
-	public void writeToParcel(Parcel dest, int flags) {
-		super.writeToParcel(dest, flags);
-		
-		dest.writeLong(storeId);
-		dest.writeString(storeKey);
-		dest.writeLong(gameId);
-		dest.writeString(gameKey);
-		dest.writeString(storeCode);
-	}
-	
-	@Override
 	public ArrayList<Object> toObjects() {
 		final ArrayList<Object> o = super.toObjects();
 		
@@ -227,11 +100,6 @@ public class StoreVO extends BaseVO {
 	}
 
 	@Override
-	public void toCursor(final MatrixCursor cursor) {
-		cursor.addRow(toObjects());
-	}
-	
-	@Override
 	public int fromCursor(final Cursor cursor) {
 		int index = super.fromCursor(cursor);
 		
@@ -242,40 +110,5 @@ public class StoreVO extends BaseVO {
 		storeCode = cursor.getString(index++);
 		
 		return index;
-	}
-	
-	@Override
-	public ContentValues toContentValues() {
-		final ContentValues cv = super.toContentValues();
-		
-		cv.put(FIELD_STOREID, storeId);
-		cv.put(FIELD_STOREKEY, storeKey);
-		cv.put(FIELD_GAMEID, gameId);
-		cv.put(FIELD_GAMEKEY, gameKey);
-		cv.put(FIELD_STORECODE, storeCode);
-		
-		return cv;
-	}
-	
-	@Override
-	public void fromContentValues(final ContentValues cv) {
-		super.fromContentValues(cv);
-		
-		storeId = cv.getAsLong(FIELD_STOREID);
-		storeKey = cv.getAsString(FIELD_STOREKEY);
-		gameId = cv.getAsLong(FIELD_GAMEID);
-		gameKey = cv.getAsString(FIELD_GAMEKEY);
-		storeCode = cv.getAsString(FIELD_STORECODE);
-	}
-	
-	@Override
-	public void fromParcel(final Parcel in) {
-		super.fromParcel(in);
-		
-		storeId = in.readLong();
-		storeKey = in.readString();
-		gameId = in.readLong();
-		gameKey = in.readString();
-		storeCode = in.readString();
 	}
 }

@@ -13,7 +13,6 @@ import org.json.JSONObject;
  */
 public class SyncResponseVO extends BaseVO {
 	
-	protected static final String JSON_USER = "User";
 	protected static final String JSON_USERPOINT = "UserPoint";
 	protected static final String JSON_POINTLOG_LIST = "PointLogList";
 	protected static final String JSON_MOAICITY_USERPOINT = "MoaiCityUserPoint";
@@ -25,7 +24,6 @@ public class SyncResponseVO extends BaseVO {
 	protected static final String JSON_CUSTOMPROP_LIST = "CustomPropList";
 	protected static final String JSON_USERMSG_LIST = "UserMsgList";
 	
-	private ExtUserVO user = null;
 	private UserPointVO userPoint = null;
 	private List<PointLogVO> pointLogList = null;
 	private UserPointVO moaiCityUserPoint = null;
@@ -41,13 +39,6 @@ public class SyncResponseVO extends BaseVO {
 	@Override
 	public void fromJSON(final JSONObject json) throws JSONException {
 		super.fromJSON(json);
-		
-		user = null;
-		JSONObject userJson = json.optJSONObject(JSON_USER);
-		if (userJson != null) {
-			user = new ExtUserVO();
-			user.fromJSON(userJson);
-		}
 		
 		userPoint = null;
 		JSONObject userPointJson = json.optJSONObject(JSON_USERPOINT);
@@ -175,10 +166,6 @@ public class SyncResponseVO extends BaseVO {
 				}
 			}
 		}
-	}
-	
-	public ExtUserVO getUser() {
-		return user;
 	}
 	
 	public UserPointVO getUserPoint() {

@@ -1,10 +1,5 @@
 package com.selrelin.moaicitysdk.vo;
 
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.os.Parcel;
-import android.os.Parcelable;
 import android.provider.BaseColumns;
 
 import java.util.ArrayList;
@@ -57,18 +52,6 @@ public class UserAchievementVO extends BaseVO {
 		FIELD_UPDATETIME
 	};
 	
-	public static final Parcelable.Creator<UserAchievementVO> CREATOR = new Parcelable.Creator<UserAchievementVO>() {
-		@Override
-		public UserAchievementVO createFromParcel(Parcel in) {
-			return new UserAchievementVO(in);
-		}
-
-		@Override
-		public UserAchievementVO[] newArray(int size) {
-			return new UserAchievementVO[size];
-		}
-	};
-	
 	private long userAchievementId;
 	private String userAchievementKey;
 	private long userId;
@@ -84,12 +67,6 @@ public class UserAchievementVO extends BaseVO {
 	
 	public UserAchievementVO() {
 		super();
-	}
-	
-	public UserAchievementVO(final Parcel in) {
-		super();
-		
-		fromParcel(in);
 	}
 	
 	@Override
@@ -155,24 +132,12 @@ public class UserAchievementVO extends BaseVO {
 		return userAchievementId;
 	}
 
-	public void setUserAchievementId(long userAchievementId) {
-		this.userAchievementId = userAchievementId;
-	}
-
 	public String getUserAchievementKey() {
 		return userAchievementKey;
 	}
 
-	public void setUserAchievementKey(String userAchievementKey) {
-		this.userAchievementKey = userAchievementKey;
-	}
-
 	public long getUserId() {
 		return userId;
-	}
-
-	public void setUserId(long userId) {
-		this.userId = userId;
 	}
 
 	public String getUserKey() {
@@ -185,10 +150,6 @@ public class UserAchievementVO extends BaseVO {
 
 	public long getGameId() {
 		return gameId;
-	}
-
-	public void setGameId(long gameId) {
-		this.gameId = gameId;
 	}
 
 	public String getGameKey() {
@@ -301,54 +262,6 @@ public class UserAchievementVO extends BaseVO {
 	}
 	
 	@Override
-	public boolean equals(Object object) {
-		boolean isEqual = false;
-		
-		if (object instanceof UserAchievementVO && super.equals(object)) {
-			UserAchievementVO vo = (UserAchievementVO) object;
-
-			if (userAchievementId == vo.getUserAchievementId()
-					&& (userAchievementKey == null ? vo.getUserAchievementKey() == null : userAchievementKey.equals(vo.getUserAchievementKey()))
-					&& userId == vo.getUserId()
-					&& (userKey == null ? vo.getUserKey() == null : userKey.equals(vo.getUserKey()))
-					&& gameId == vo.getGameId()
-					&& (gameKey == null ? vo.getGameKey() == null : gameKey.equals(vo.getGameKey()))
-					&& (achievementCode == null ? vo.getAchievementCode() == null : achievementCode.equals(vo.getAchievementCode()))
-					&& reachCount == vo.getReachCount()
-					&& reachTime == vo.getReachTime()
-					&& (isDirty == null ? vo.getIsDirty() == null : isDirty.equals(vo.getIsDirty()))
-					&& updateTime == vo.getUpdateTime()
-					) {
-				isEqual = true;
-			}
-		}
-
-		return isEqual;
-	}
-	
-	@Override
-	public int describeContents() {
-		return 0;
-	}
-
-	@Override
-	public void writeToParcel(Parcel dest, int flags) {
-		super.writeToParcel(dest, flags);
-		
-		dest.writeLong(userAchievementId);
-		dest.writeString(userAchievementKey);
-		dest.writeLong(userId);
-		dest.writeString(userKey);
-		dest.writeLong(gameId);
-		dest.writeString(gameKey);
-		dest.writeString(achievementCode);
-		dest.writeLong(reachCount);
-		dest.writeLong(reachTime);
-		dest.writeString(isDirty);
-		dest.writeLong(updateTime);
-	}
-	
-	@Override
 	public ArrayList<Object> toObjects() {
 		final ArrayList<Object> o = super.toObjects();
 		
@@ -365,82 +278,5 @@ public class UserAchievementVO extends BaseVO {
 		o.add(updateTime);
 		
 		return o;
-	}
-
-	@Override
-	public void toCursor(final MatrixCursor cursor) {
-		cursor.addRow(toObjects());
-	}
-	
-	@Override
-	public int fromCursor(final Cursor cursor) {
-		int index = super.fromCursor(cursor);
-		
-		userAchievementId = cursor.getLong(index++);
-		userAchievementKey = cursor.getString(index++);
-		userId = cursor.getLong(index++);
-		userKey = cursor.getString(index++);
-		gameId = cursor.getLong(index++);
-		gameKey = cursor.getString(index++);
-		achievementCode = cursor.getString(index++);
-		reachCount = cursor.getLong(index++);
-		reachTime = cursor.getLong(index++);
-		isDirty = cursor.getString(index++);
-		updateTime = cursor.getLong(index++);
-		
-		return index;
-	}
-	
-	@Override
-	public ContentValues toContentValues() {
-		final ContentValues cv = super.toContentValues();
-		
-		cv.put(FIELD_USERACHIEVEMENTID, userAchievementId);
-		cv.put(FIELD_USERACHIEVEMENTKEY, userAchievementKey);
-		cv.put(FIELD_USERID, userId);
-		cv.put(FIELD_USERKEY, userKey);
-		cv.put(FIELD_GAMEID, gameId);
-		cv.put(FIELD_GAMEKEY, gameKey);
-		cv.put(FIELD_ACHIEVEMENTCODE, achievementCode);
-		cv.put(FIELD_REACHCOUNT, reachCount);
-		cv.put(FIELD_REACHTIME, reachTime);
-		cv.put(FIELD_ISDIRTY, isDirty);
-		cv.put(FIELD_UPDATETIME, updateTime);
-		
-		return cv;
-	}
-	
-	@Override
-	public void fromContentValues(final ContentValues cv) {
-		super.fromContentValues(cv);
-		
-		userAchievementId = cv.getAsLong(FIELD_USERACHIEVEMENTID);
-		userAchievementKey = cv.getAsString(FIELD_USERACHIEVEMENTKEY);
-		userId = cv.getAsLong(FIELD_USERID);
-		userKey = cv.getAsString(FIELD_USERKEY);
-		gameId = cv.getAsLong(FIELD_GAMEID);
-		gameKey = cv.getAsString(FIELD_GAMEKEY);
-		achievementCode = cv.getAsString(FIELD_ACHIEVEMENTCODE);
-		reachCount = cv.getAsLong(FIELD_REACHCOUNT);
-		reachTime = cv.getAsLong(FIELD_REACHTIME);
-		isDirty = cv.getAsString(FIELD_ISDIRTY);
-		updateTime = cv.getAsLong(FIELD_UPDATETIME);
-	}
-	
-	@Override
-	public void fromParcel(final Parcel in) {
-		super.fromParcel(in);
-		
-		userAchievementId = in.readLong();
-		userAchievementKey = in.readString();
-		userId = in.readLong();
-		userKey = in.readString();
-		gameId = in.readLong();
-		gameKey = in.readString();
-		achievementCode = in.readString();
-		reachCount = in.readLong();
-		reachTime = in.readLong();
-		isDirty = in.readString();
-		updateTime = in.readLong();
 	}
 }

@@ -2,9 +2,6 @@ package com.selrelin.moaicitysdk.vo;
 
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.os.Parcel;
-import android.os.Parcelable;
 import android.provider.BaseColumns;
 
 import java.util.ArrayList;
@@ -43,18 +40,6 @@ public class UserPointVO extends BaseVO {
 		FIELD_POINT
 	};
 	
-	public static final Parcelable.Creator<UserPointVO> CREATOR = new Parcelable.Creator<UserPointVO>() {
-		@Override
-		public UserPointVO createFromParcel(Parcel in) {
-			return new UserPointVO(in);
-		}
-
-		@Override
-		public UserPointVO[] newArray(int size) {
-			return new UserPointVO[size];
-		}
-	};
-	
 	private long userPointId;
 	private String userPointKey;
 	private long userId;
@@ -78,12 +63,6 @@ public class UserPointVO extends BaseVO {
 		super();
 		
 		fromCursor(cursor);
-	}
-	
-	public UserPointVO(final Parcel in) {
-		super();
-		
-		fromParcel(in);
 	}
 	
 	@Override
@@ -130,48 +109,24 @@ public class UserPointVO extends BaseVO {
 		return userPointId;
 	}
 
-	public void setUserPointId(long userPointId) {
-		this.userPointId = userPointId;
-	}
-
 	public String getUserPointKey() {
 		return userPointKey;
-	}
-
-	public void setUserPointKey(String userPointKey) {
-		this.userPointKey = userPointKey;
 	}
 
 	public long getUserId() {
 		return userId;
 	}
 
-	public void setUserId(long userId) {
-		this.userId = userId;
-	}
-
 	public String getUserKey() {
 		return userKey;
-	}
-
-	public void setUserKey(String userKey) {
-		this.userKey = userKey;
 	}
 
 	public long getGameId() {
 		return gameId;
 	}
 
-	public void setGameId(long gameId) {
-		this.gameId = gameId;
-	}
-
 	public String getGameKey() {
 		return gameKey;
-	}
-
-	public void setGameKey(String gameKey) {
-		this.gameKey = gameKey;
 	}
 
 	public long getPoint() {
@@ -182,87 +137,6 @@ public class UserPointVO extends BaseVO {
 		this.point = point;
 	}
 
-	@Override
-	public String toString() {
-		StringBuilder s = new StringBuilder();
-		s.append(super.toString()).append(",");
-		
-		s.append("userPointId:");
-		s.append(userPointId).append(",");
-		
-		s.append("userPointKey:");
-		if (userPointKey == null) {
-			s.append("NULL,");
-		} else {
-			s.append(userPointKey).append(",");
-		}
-		
-		s.append("userId:");
-		s.append(userId).append(",");
-		
-		s.append("userKey:");
-		if (userKey == null) {
-			s.append("NULL,");
-		} else {
-			s.append(userKey).append(",");
-		}
-		
-		s.append("gameId:");
-		s.append(gameId).append(",");
-		
-		s.append("gameKey:");
-		if (gameKey == null) {
-			s.append("NULL,");
-		} else {
-			s.append(gameKey).append(",");
-		}
-		
-		s.append("point:");
-		s.append(point).append(",");
-		
-		return s.toString();
-	}
-	
-	@Override
-	public boolean equals(Object object) {
-		boolean isEqual = false;
-		
-		if (object instanceof UserPointVO && super.equals(object)) {
-			UserPointVO vo = (UserPointVO) object;
-
-			if (userPointId == vo.getUserPointId()
-					&& (userPointKey == null ? vo.getUserPointKey() == null : userPointKey.equals(vo.getUserPointKey()))
-					&& userId == vo.getUserId()
-					&& (userKey == null ? vo.getUserKey() == null : userKey.equals(vo.getUserKey()))
-					&& gameId == vo.getGameId()
-					&& (gameKey == null ? vo.getGameKey() == null : gameKey.equals(vo.getGameKey()))
-					&& point == vo.getPoint()
-					) {
-				isEqual = true;
-			}
-		}
-
-		return isEqual;
-	}
-	
-	@Override
-	public int describeContents() {
-		return 0;
-	}
-
-	@Override
-	public void writeToParcel(Parcel dest, int flags) {
-		super.writeToParcel(dest, flags);
-		
-		dest.writeLong(userPointId);
-		dest.writeString(userPointKey);
-		dest.writeLong(userId);
-		dest.writeString(userKey);
-		dest.writeLong(gameId);
-		dest.writeString(gameKey);
-		dest.writeLong(point);
-	}
-	
 	@Override
 	public ArrayList<Object> toObjects() {
 		final ArrayList<Object> o = super.toObjects();
@@ -278,11 +152,6 @@ public class UserPointVO extends BaseVO {
 		return o;
 	}
 
-	@Override
-	public void toCursor(final MatrixCursor cursor) {
-		cursor.addRow(toObjects());
-	}
-	
 	@Override
 	public int fromCursor(final Cursor cursor) {
 		int index = super.fromCursor(cursor);
@@ -324,19 +193,6 @@ public class UserPointVO extends BaseVO {
 		gameId = cv.getAsLong(FIELD_GAMEID);
 		gameKey = cv.getAsString(FIELD_GAMEKEY);
 		point = cv.getAsLong(FIELD_POINT);
-	}
-	
-	@Override
-	public void fromParcel(final Parcel in) {
-		super.fromParcel(in);
-		
-		userPointId = in.readLong();
-		userPointKey = in.readString();
-		userId = in.readLong();
-		userKey = in.readString();
-		gameId = in.readLong();
-		gameKey = in.readString();
-		point = in.readLong();
 	}
 	
 	/**

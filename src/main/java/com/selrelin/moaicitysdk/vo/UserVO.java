@@ -2,9 +2,6 @@ package com.selrelin.moaicitysdk.vo;
 
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.os.Parcel;
-import android.os.Parcelable;
 import android.provider.BaseColumns;
 
 import java.util.ArrayList;
@@ -51,18 +48,6 @@ public class UserVO extends BaseVO {
 		FIELD_CLIENTBUILDTIME
 	};
 	
-	public static final Parcelable.Creator<UserVO> CREATOR = new Parcelable.Creator<UserVO>() {
-		@Override
-		public UserVO createFromParcel(Parcel in) {
-			return new UserVO(in);
-		}
-
-		@Override
-		public UserVO[] newArray(int size) {
-			return new UserVO[size];
-		}
-	};
-	
 	private long userId;
 	private String userKey;
 	private String nickname;
@@ -76,12 +61,6 @@ public class UserVO extends BaseVO {
 	
 	public UserVO() {
 		super();
-	}
-	
-	public UserVO(final Parcel in) {
-		super();
-		
-		fromParcel(in);
 	}
 	
 	@Override
@@ -134,16 +113,8 @@ public class UserVO extends BaseVO {
 		return userId;
 	}
 
-	public void setUserId(long userId) {
-		this.userId = userId;
-	}
-
 	public String getUserKey() {
 		return userKey;
-	}
-
-	public void setUserKey(String userKey) {
-		this.userKey = userKey;
 	}
 
 	public String getNickname() {
@@ -166,16 +137,8 @@ public class UserVO extends BaseVO {
 		return avatarURL;
 	}
 
-	public void setAvatarURL(String avatarURL) {
-		this.avatarURL = avatarURL;
-	}
-
 	public String getAuthToken() {
 		return authToken;
-	}
-
-	public void setAuthToken(String authToken) {
-		this.authToken = authToken;
 	}
 
 	public String getIMEI() {
@@ -196,10 +159,6 @@ public class UserVO extends BaseVO {
 
 	public long getClientBuildTime() {
 		return clientBuildTime;
-	}
-
-	public void setClientBuildTime(long clientBuildTime) {
-		this.clientBuildTime = clientBuildTime;
 	}
 
 	@Override
@@ -259,50 +218,6 @@ public class UserVO extends BaseVO {
 	}
 	
 	@Override
-	public boolean equals(Object object) {
-		boolean isEqual = false;
-		
-		if (object instanceof UserVO && super.equals(object)) {
-			UserVO vo = (UserVO) object;
-
-			if (userId == vo.getUserId()
-					&& (userKey == null ? vo.getUserKey() == null : userKey.equals(vo.getUserKey()))
-					&& (nickname == null ? vo.getNickname() == null : nickname.equals(vo.getNickname()))
-					&& (email == null ? vo.getEmail() == null : email.equals(vo.getEmail()))
-					&& (avatarURL == null ? vo.getAvatarURL() == null : avatarURL.equals(vo.getAvatarURL()))
-					&& (authToken == null ? vo.getAuthToken() == null : authToken.equals(vo.getAuthToken()))
-					&& (imei == null ? vo.getIMEI() == null : imei.equals(vo.getIMEI()))
-					&& (locale == null ? vo.getLocale() == null : locale.equals(vo.getLocale()))
-					&& clientBuildTime == vo.getClientBuildTime()
-					) {
-				isEqual = true;
-			}
-		}
-
-		return isEqual;
-	}
-	
-	@Override
-	public int describeContents() {
-		return 0;
-	}
-
-	@Override
-	public void writeToParcel(Parcel dest, int flags) {
-		super.writeToParcel(dest, flags);
-		
-		dest.writeLong(userId);
-		dest.writeString(userKey);
-		dest.writeString(nickname);
-		dest.writeString(email);
-		dest.writeString(avatarURL);
-		dest.writeString(authToken);
-		dest.writeString(imei);
-		dest.writeString(locale);
-		dest.writeLong(clientBuildTime);
-	}
-	
-	@Override
 	public ArrayList<Object> toObjects() {
 		final ArrayList<Object> o = super.toObjects();
 		
@@ -319,11 +234,6 @@ public class UserVO extends BaseVO {
 		return o;
 	}
 
-	@Override
-	public void toCursor(final MatrixCursor cursor) {
-		cursor.addRow(toObjects());
-	}
-	
 	@Override
 	public int fromCursor(final Cursor cursor) {
 		int index = super.fromCursor(cursor);
@@ -371,20 +281,5 @@ public class UserVO extends BaseVO {
 		imei = cv.getAsString(FIELD_IMEI);
 		locale = cv.getAsString(FIELD_LOCALE);
 		clientBuildTime = cv.getAsLong(FIELD_CLIENTBUILDTIME);
-	}
-	
-	@Override
-	public void fromParcel(final Parcel in) {
-		super.fromParcel(in);
-		
-		userId = in.readLong();
-		userKey = in.readString();
-		nickname = in.readString();
-		email = in.readString();
-		avatarURL = in.readString();
-		authToken = in.readString();
-		imei = in.readString();
-		locale = in.readString();
-		clientBuildTime = in.readLong();
 	}
 }
