@@ -39,6 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
 
+	public static final String PASSWORD = "secret1";
+
 	private Application mApp;
 	private MoaiCityServer mServer;
 
@@ -57,12 +59,23 @@ public class SyncTest {
 		final String nickname = String.format("member%08d", System.nanoTime() % 100000000L);
 		final List<Pair<String, String>> param = new ArrayList<Pair<String, String>>();
 		param.add(Pair.create("nickname", nickname));
-		param.add(Pair.create("password", "secret1"));
+		param.add(Pair.create("password", PASSWORD));
 		param.add(Pair.create("email", nickname + "@mail.example"));
 		final ExtUserVO user = new ExtUserVO();
 		user.fromJSON(new JSONObject(ApiUtils.callApi(MoaiCitySdkUtils.getSecureApiURL(app) + "signup", param)));
 		MoaiCitySdkUtils.userSignUp(app, user);
 		return nickname;
+	}
+
+	/** Logs the member in as LoginFragment's task does. */
+	public static boolean logIn(final String nickname) throws Exception {
+		final Application app = RuntimeEnvironment.getApplication();
+		final List<Pair<String, String>> param = new ArrayList<Pair<String, String>>();
+		param.add(Pair.create("nickname", nickname));
+		param.add(Pair.create("password", PASSWORD));
+		final ExtUserVO user = new ExtUserVO();
+		user.fromJSON(new JSONObject(ApiUtils.callApi(MoaiCitySdkUtils.getSecureApiURL(app) + "login", param)));
+		return MoaiCitySdkUtils.userLogin(app, user);
 	}
 
 	@Test
@@ -113,12 +126,7 @@ public class SyncTest {
 
 		// A new install: empty files, then the member logs in as LoginFragment does.
 		MoaiCitySdkUtils.restore(mApp);
-		final List<Pair<String, String>> param = new ArrayList<Pair<String, String>>();
-		param.add(Pair.create("nickname", nickname));
-		param.add(Pair.create("password", "secret1"));
-		final ExtUserVO user = new ExtUserVO();
-		user.fromJSON(new JSONObject(ApiUtils.callApi(MoaiCitySdkUtils.getSecureApiURL(mApp) + "login", param)));
-		assertTrue(MoaiCitySdkUtils.userLogin(mApp, user));
+		assertTrue(logIn(nickname));
 		assertTrue(MoaiCitySdkUtils.syncData(mApp));
 
 		assertEquals(points, MoaiCitySDK.getUserPoint().getPoint());

@@ -28,6 +28,7 @@ import com.selrelin.moaicitysdk.MoaiCitySDK;
 import com.selrelin.moaicitysdk.MoaiCitySDKTest;
 import com.selrelin.moaicitysdk.MoaiCitySdkUtils;
 import com.selrelin.moaicitysdk.R;
+import com.selrelin.moaicitysdk.SyncTest;
 import com.selrelin.moaicitysdk.UserPool;
 import com.selrelin.moaicitysdk.fragment.AuthFragment;
 import com.selrelin.moaicitysdk.fragment.FacebookSignupFragment;
@@ -61,7 +62,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
 
-	private static final String PASSWORD = "secret1";
+	private static final String PASSWORD = SyncTest.PASSWORD;
 
 	private Application mApp;
 	private Activity mGame;
@@ -92,15 +93,6 @@ public class AccountScreensTest {
 		param.add(Pair.create("email", nickname + "@mail.test"));
 		ApiUtils.callApi(MoaiCitySdkUtils.getSecureApiURL(RuntimeEnvironment.getApplication()) + "signup", param);
 		return nickname;
-	}
-
-	private void loginAs(final String nickname) throws Exception {
-		final List<Pair<String, String>> param = new ArrayList<Pair<String, String>>();
-		param.add(Pair.create("nickname", nickname));
-		param.add(Pair.create("password", PASSWORD));
-		final ExtUserVO user = new ExtUserVO();
-		user.fromJSON(new JSONObject(ApiUtils.callApi(MoaiCitySdkUtils.getSecureApiURL(mApp) + "login", param)));
-		MoaiCitySdkUtils.userLogin(mApp, user);
 	}
 
 	/** Opens the MoaiCity activity that the game asked for. */
@@ -286,7 +278,7 @@ public class AccountScreensTest {
 	@Test
 	public void changedPasswordIsTheOneThatLogsIn() throws Exception {
 		final String nickname = existingAccount();
-		loginAs(nickname);
+		SyncTest.logIn(nickname);
 		openProfile();
 		clickMenu(R.string.moaicity_profile_menu_change_password);
 		type(R.id.change_password_old, PASSWORD);
@@ -309,7 +301,7 @@ public class AccountScreensTest {
 	public void switchProfileMakesTheOtherAccountTheCurrentOne() throws Exception {
 		final String first = existingAccount();
 		final String second = existingAccount();
-		loginAs(first);
+		SyncTest.logIn(first);
 		openProfile();
 		clickMenu(R.string.moaicity_profile_menu_switch_profile);
 
@@ -325,7 +317,7 @@ public class AccountScreensTest {
 	@Test
 	public void changeAvatarUploadsThePickedPhoto() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		loginAs(existingAccount());
+		SyncTest.logIn(existingAccount());
 		openProfile();
 		clickMenu(R.string.moaicity_profile_menu_change_avatar);
 		final ShadowActivity.IntentForResult pick = shadowOf(mMoaiCity).getNextStartedActivityForResult();
