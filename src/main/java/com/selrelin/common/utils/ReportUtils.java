@@ -20,6 +20,7 @@ import java.io.InputStream;
 import java.io.Serializable;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,6 +37,8 @@ public class ReportUtils {
 			new String[] { "err" }, false);
 
 	private static String mCacheDir = null;
+
+	private static final AtomicInteger mErrFileCounter = new AtomicInteger();
 
 	private static final ErrorExceptionHandler mExceptionHandler = new ErrorExceptionHandler();
 
@@ -86,8 +89,9 @@ public class ReportUtils {
 			// The context is set before the handler is installed, so a crash reported through it
 			// carries this context rather than null.
 			mExceptionHandler.setContext(context);
-			// Replaces whatever default handler the process had. The handler only logs and tells
-			// the listener; it does not pass the throwable on to any earlier handler.
+			// Replaces whatever default handler the process had. The handler logs, tells the
+			// listener, then passes the throwable on to the earlier handler.
+			mExceptionHandler.mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 			Thread.setDefaultUncaughtExceptionHandler(mExceptionHandler);
 			
 			return true;
@@ -283,10 +287,12 @@ public class ReportUtils {
 			Log.e(TAG, "Call init(String cacheDir) first");
 		} else {
 			try {
-				// Named by the millisecond clock, so two calls in the same millisecond get the
-				// same file name. errorTime reads the clock again and may differ by a millisecond.
+				// Named by the millisecond clock plus a counter, so two calls in the same
+				// millisecond get different file names. errorTime reads the clock again and may
+				// differ by a millisecond.
 				final String errFile = mCacheDir + File.separator
-						+ System.currentTimeMillis() + ".err";
+						+ System.currentTimeMillis() + "_"
+						+ mErrFileCounter.getAndIncrement() + ".err";
 
 				String stacktrace = "";
 
@@ -386,14 +392,19 @@ public class ReportUtils {
 			Thread.UncaughtExceptionHandler {
 		private OnExceptionListener mExceptionListener = null;
 		private Context mContext = null;
+		private Thread.UncaughtExceptionHandler mDefaultHandler = null;
 
 		@Override
 		public void uncaughtException(final Thread thread, final Throwable ex) {
 			LogUtils.e(TAG, "", ex);
 
-			// With no listener set, the throwable is only logged.
+			// With no listener set, the throwable is only logged and passed on.
 			if (mExceptionListener != null) {
 				mExceptionListener.onExceptionListener(mContext, thread, ex);
+			}
+
+			if (mDefaultHandler != null) {
+				mDefaultHandler.uncaughtException(thread, ex);
 			}
 		}
 
