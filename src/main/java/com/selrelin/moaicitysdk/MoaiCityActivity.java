@@ -429,7 +429,7 @@ public class MoaiCityActivity extends SelrelinAnalyticsFragmentActivity implemen
     if (mProgressFragment != null) {
       try {
         trans.remove(mProgressFragment);
-        trans.commit();
+        trans.commitAllowingStateLoss();
       } catch (Exception e) {
         // Nothing
       }
@@ -550,7 +550,17 @@ public class MoaiCityActivity extends SelrelinAnalyticsFragmentActivity implemen
       intent.putExtra("outputY", outputY);
       intent.putExtra("scale", scale);
       intent.putExtra("return-data", return_data);
-      intent.putExtra("output", Uri.fromFile(getAvatarTempFile()));
+      // A file left by an earlier pick is removed first, so only this pick's output is found.
+      new File(Environment.getExternalStorageDirectory(), TEMP_PHOTO_FILE).delete();
+      File tempFile = getAvatarTempFile();
+      if (tempFile == null) {
+        Toast.makeText(
+            this.getApplicationContext(),
+            R.string.moaicity_profile_io_issue,
+            Toast.LENGTH_LONG).show();
+        return;
+      }
+      intent.putExtra("output", Uri.fromFile(tempFile));
       intent.putExtra("outputFormat",
           Bitmap.CompressFormat.PNG.toString());
       intent.putExtra("noFaceDetection", !faceDetection); // no face detection
@@ -639,6 +649,8 @@ public class MoaiCityActivity extends SelrelinAnalyticsFragmentActivity implemen
         // The extension is swapped and the dot is kept, e.g. "photo.jpg" becomes "photo.png".
         mAvatarFilePath = mAvatarFilePath.substring(0, mAvatarFilePath.length() - ext.length()) + "png";
       }
+      // Written to the app cache so the picked file itself is never overwritten.
+      mAvatarFilePath = new File(getCacheDir(), new File(mAvatarFilePath).getName()).getPath();
       GraphUtils.saveImage(bitmap, mAvatarFilePath, 100);
       return super.doInBackground(params);
     }
@@ -735,7 +747,7 @@ public class MoaiCityActivity extends SelrelinAnalyticsFragmentActivity implemen
       pickedFile = getAvatarTempFile();
       // The cropped temp file is checked first. Only when it is empty does the code fall back to
       // the media path behind the returned URI.
-      long length = pickedFile.length();
+      long length = pickedFile == null ? 0 : pickedFile.length();
       LogUtils.d(TAG, "Get File Length: %1$s", length);
       if (length <= 0) {
         // Get from Image Path
