@@ -52,8 +52,6 @@ public class MoaiCityDataProvider extends ContentProvider
 	private static final int MATCH_ID_PRODUCT = MATCH_ID_INDEX--;
 	private static final int MATCH_ID_POINTLOG = MATCH_ID_INDEX--;
 
-	private static final ExtUserVO TMP_USER = new ExtUserVO();
-
 	public static final String PATH_USER_REACH_ACHIEVEMENT = "user_reach_achievement";
 
 	@Override
@@ -372,7 +370,7 @@ public class MoaiCityDataProvider extends ContentProvider
 		{
 			return 0;
 		}
-		if (values != null && values.size() != 0)
+		if (values != null && values.size() != 0 && !values.containsKey(BATCH_FINISH_KEY))
 		{
 			UserItemVO uiVo = new UserItemVO(values);
 			UserItemPool.addUserItem(getContext(), uiVo);
@@ -386,8 +384,9 @@ public class MoaiCityDataProvider extends ContentProvider
 
 	protected int onUpdateUser(Uri uri, ContentValues values)
 	{
-		TMP_USER.fromContentValues(values);
-		MoaiCitySdkUtils.switchCurrentUser(getContext(), TMP_USER);
+		ExtUserVO uVo = new ExtUserVO();
+		uVo.fromContentValues(values);
+		MoaiCitySdkUtils.switchCurrentUser(getContext(), uVo);
 		return 1;
 	}
 
