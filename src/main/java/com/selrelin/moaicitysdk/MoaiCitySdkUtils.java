@@ -253,7 +253,7 @@ public class MoaiCitySdkUtils {
 
     public static boolean isValidEmailAddress(final String emailAddress)
     {
-        String regEx2 = "^[\\w\\-]([\\.\\w])+[\\w]+@([\\w\\-]+\\.)+[A-Z]{2,4}$"; // 規則
+        String regEx2 = "^[\\w\\-]([\\.\\w]*[\\w])?@([\\w\\-]+\\.)+[A-Z]{2,}$"; // 規則
         Pattern p2 = Pattern.compile(regEx2, Pattern.CASE_INSENSITIVE); // 不分大小寫比對
         Matcher m2 = p2.matcher(emailAddress); // 比對字串
 

@@ -188,6 +188,20 @@ public class AccountScreensTest {
 	}
 
 	@Test
+	public void signUpTakesAShortMailboxOnALongTopLevelDomain() {
+		startAuthenticate();
+		clickMenu(R.string.moaicity_auth_join);
+		final String nickname = newNickname();
+		type(R.id.signup_email, "jo@" + nickname + ".example");
+		type(R.id.signup_nickname, nickname);
+		type(R.id.signup_password, PASSWORD);
+
+		click(R.id.signup_btn);
+
+		assertTrue(MoaiCitySDK.getUser().isLogin());
+	}
+
+	@Test
 	public void signUpWithATakenNicknameShowsItsError() throws Exception {
 		final String nickname = existingAccount();
 		startAuthenticate();
