@@ -234,7 +234,13 @@ public class UserAchievementPool implements SyncableIntf<SyncRequestVO, SyncResp
 			if (TextUtils.isEmpty(uaVo.getUserKey())) {
 				uaVo.setUserKey(uVo.getUserKey());
 			}
-			USER_ACHIEVEMENT_MAP.put(getUniqueKey(uaVo.getUserKey(), uaVo.getAchievementCode()), uaVo);
+			String key = getUniqueKey(uaVo.getUserKey(), uaVo.getAchievementCode());
+			UserAchievementVO foundVo = USER_ACHIEVEMENT_MAP.get(key);
+			if (foundVo != null && (foundVo.isReach() && !uaVo.isReach()
+					|| foundVo.isReach() == uaVo.isReach() && foundVo.getUpdateTime() >= uaVo.getUpdateTime())) {
+				continue;
+			}
+			USER_ACHIEVEMENT_MAP.put(key, uaVo);
 		}
 		save(context);
 	}
