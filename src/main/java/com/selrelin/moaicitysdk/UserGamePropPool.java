@@ -116,12 +116,12 @@ public class UserGamePropPool
      * @param propValue Prop Value
      * @return true if Set Success, false if Property Exist
      */
-    public static boolean setUserGameProp(Context context, String propName, String propValue) {
+    public static synchronized boolean setUserGameProp(Context context, String propName, String propValue) {
         boolean result = true;
         
         // Check Prop Exist
         GamePropVO pVo = MoaiCitySdkUtils.getHelper().getGameProp(propName);
-        assert pVo == null : ("Game Prop Name doesn't found: " + propName);
+        assert pVo != null : ("Game Prop Name doesn't found: " + propName);
         
         long now = System.currentTimeMillis();
         String key = getUniqueKey(propName);
@@ -183,16 +183,18 @@ public class UserGamePropPool
     }
     
     @Override
-    public synchronized void beforeSync(Context context, SyncRequestVO vo) {
-        List<UserGamePropVO> result = new ArrayList<UserGamePropVO>();
-        Collection<UserGamePropVO> items = USER_ITEM_MAP.values();
-        for (UserGamePropVO gpVo : items) {
-            if (isCurrentUserOwn(gpVo) && isNeedUpdate(gpVo)) {
-                result.add(gpVo);
+    public void beforeSync(Context context, SyncRequestVO vo) {
+        synchronized (UserGamePropPool.class) {
+            List<UserGamePropVO> result = new ArrayList<UserGamePropVO>();
+            Collection<UserGamePropVO> items = USER_ITEM_MAP.values();
+            for (UserGamePropVO gpVo : items) {
+                if (isCurrentUserOwn(gpVo) && isNeedUpdate(gpVo)) {
+                    result.add(gpVo);
+                }
             }
+            
+            vo.setUserGamePropList(result);
         }
-        
-        vo.setUserGamePropList(result);        
     }
     
     @Override
@@ -202,42 +204,44 @@ public class UserGamePropPool
     }
 
     @Override
-    public synchronized void restore(Context context) {
-        FileInputStream fin = null;
-        
-        try {
-            String imei = MoaiCitySdkUtils.getIMEI(context);
-            USER_ITEM_MAP.clear();
-            fin = context.openFileInput(JSON_PERSISTENCE_FILENAME);
+    public void restore(Context context) {
+        synchronized (UserGamePropPool.class) {
+            FileInputStream fin = null;
             
-            // Read from file
-            final String json = IOUtils.toString(fin, "UTF-8");
-            if (json == null) {
-                return;
-            }
-            
-            // Then Decrypt
-            final String plainJson = StringUtils.decrypt(imei, json);
-            // And Parse to UserGamePropVO
-            JSONArray jsonArray = new JSONArray(plainJson);
-            final int len = jsonArray.length();
-            for (int i = 0; i < len; ++i) {
-                final JSONObject jsonObject = jsonArray.optJSONObject(i);
-                if (jsonObject != null) {
-                    UserGamePropVO vo = new UserGamePropVO();
-                    vo.fromJSON(jsonObject);
-                    final String key = getUniqueKey(vo.getUserKey(), vo.getPropName());
-                    USER_ITEM_MAP.put(key, vo);
+            try {
+                String imei = MoaiCitySdkUtils.getIMEI(context);
+                USER_ITEM_MAP.clear();
+                fin = context.openFileInput(JSON_PERSISTENCE_FILENAME);
+                
+                // Read from file
+                final String json = IOUtils.toString(fin, "UTF-8");
+                if (json == null) {
+                    return;
                 }
+                
+                // Then Decrypt
+                final String plainJson = StringUtils.decrypt(imei, json);
+                // And Parse to UserGamePropVO
+                JSONArray jsonArray = new JSONArray(plainJson);
+                final int len = jsonArray.length();
+                for (int i = 0; i < len; ++i) {
+                    final JSONObject jsonObject = jsonArray.optJSONObject(i);
+                    if (jsonObject != null) {
+                        UserGamePropVO vo = new UserGamePropVO();
+                        vo.fromJSON(jsonObject);
+                        final String key = getUniqueKey(vo.getUserKey(), vo.getPropName());
+                        USER_ITEM_MAP.put(key, vo);
+                    }
+                }
+                
+                LogUtils.d(TAG, "Load %1$s user game props from preference", USER_ITEM_MAP.size());
+            } catch (FileNotFoundException e) {
+                // Ignore
+            } catch (Exception e) {
+                LogUtils.e(TAG, "", e);
+            } finally {
+                IOUtils.closeQuietly(fin);
             }
-            
-            LogUtils.d(TAG, "Load %1$s user game props from preference", USER_ITEM_MAP.size());
-        } catch (FileNotFoundException e) {
-            // Ignore
-        } catch (Exception e) {
-            LogUtils.e(TAG, "", e);
-        } finally {
-            IOUtils.closeQuietly(fin);
         }
     }
 
@@ -335,24 +339,33 @@ public class UserGamePropPool
     }
     
     @Override
-    public synchronized void updateDefaultUserLog(Context context) {
-        ExtUserVO uVo = MoaiCitySdkUtils.getUser();
-        if (!uVo.isLogin()) {
-            LogUtils.w(TAG, "User doesn't login, cannot update user game props");
-            return;
-        }
-        
-        List<UserGamePropVO> allList = new ArrayList<UserGamePropVO>();
-        Collection<UserGamePropVO> uiCols = USER_ITEM_MAP.values();
-        for (UserGamePropVO plVo : uiCols) {
-            if (TextUtils.isEmpty(plVo.getUserKey())) {
-                plVo.setUserKey(uVo.getUserKey());
+    public void updateDefaultUserLog(Context context) {
+        synchronized (UserGamePropPool.class) {
+            ExtUserVO uVo = MoaiCitySdkUtils.getUser();
+            if (!uVo.isLogin()) {
+                LogUtils.w(TAG, "User doesn't login, cannot update user game props");
+                return;
             }
             
-            allList.add(plVo);
+            List<UserGamePropVO> allList = new ArrayList<UserGamePropVO>();
+            Collection<UserGamePropVO> uiCols = USER_ITEM_MAP.values();
+            for (UserGamePropVO plVo : uiCols) {
+                if (TextUtils.isEmpty(plVo.getUserKey())) {
+                    plVo.setUserKey(uVo.getUserKey());
+                }
+                
+                allList.add(plVo);
+            }
+            
+            USER_ITEM_MAP.clear();
+            for (UserGamePropVO plVo : allList) {
+                final String key = getUniqueKey(plVo.getUserKey(), plVo.getPropName());
+                UserGamePropVO foundVo = USER_ITEM_MAP.get(key);
+                if (foundVo == null || foundVo.getUpdateTime() <= plVo.getUpdateTime()) {
+                    USER_ITEM_MAP.put(key, plVo);
+                }
+            }
+            save(context);
         }
-        
-        USER_ITEM_MAP.clear();
-        updateUserGameProps(context, allList);
     }
 }

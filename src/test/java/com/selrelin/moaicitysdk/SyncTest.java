@@ -107,6 +107,11 @@ public class SyncTest {
 		assertTrue(MoaiCitySdkUtils.syncData(mApp));
 		assertEquals(1000, MoaiCitySDK.getUserPoint().getPoint());
 		assertEquals(2, MoaiCitySDK.getUserItems("grind_stone").size());
+
+		// A prop changed on the device is still to be sent after the member logs in again.
+		MoaiCitySDK.setGameProp(mApp, "item_arrow", "8");
+		assertTrue(logIn(MoaiCitySDK.getUser().getNickname()));
+		assertEquals("01", UserGamePropPool.getUserGameProp("item_arrow").getIsDirty());
 	}
 
 	@Test
