@@ -50,7 +50,7 @@ public class UserMoaiPointPool extends BaseUserPointPool {
 	 * @param point 欲取回Moai點的數值
 	 * @param dateTime
 	 */
-	public static boolean usePointForBuy(Context context, String productCode, long point, long dateTime) {
+	public static synchronized boolean usePointForBuy(Context context, String productCode, long point, long dateTime) {
 		// Every failed check returns false before anything is logged or saved.
 		boolean isOK = false;
 		ExtUserVO uVo = MoaiCitySdkUtils.getUser();
@@ -109,38 +109,43 @@ public class UserMoaiPointPool extends BaseUserPointPool {
 	}
 	
 	@Override
-	public synchronized void afterSync(Context context, SyncResponseVO vo) {
-		boolean isNeedSave = false;
+	public void afterSync(Context context, SyncResponseVO vo) {
+		synchronized (UserMoaiPointPool.class) {
+			boolean isNeedSave = false;
 
-		UserPointVO upVo = vo.getMoaiCityUserPoint();
-		if (upVo == null) {
-			LogUtils.d(TAG, "MoaiCity User point is null, can't update");
-		} else {
-			LogUtils.d(TAG, "MoaiCity UserPoint: %1$s", upVo.getPoint());
-			isNeedSave = updateUserPoint(USER_POINT_MAP, upVo);
+			UserPointVO upVo = vo.getMoaiCityUserPoint();
+			if (upVo == null) {
+				LogUtils.d(TAG, "MoaiCity User point is null, can't update");
+			} else {
+				LogUtils.d(TAG, "MoaiCity UserPoint: %1$s", upVo.getPoint());
+				isNeedSave = updateUserPoint(USER_POINT_MAP, upVo);
+			}
+
+			// A null or empty log list makes updateMoaiCityPointLog return false without saving, so a
+			// pending save from the user-point update still runs below.
+			List<PointLogVO> pointLogList = vo.getMoaiCityPointLogList();
+			if (pointLogList == null) {
+				LogUtils.d(TAG, "Point log list is null, can't update");
+			} else {
+				LogUtils.d(TAG, "MoaiCity PointLog Count: %1$s", pointLogList.size());
+
+				// updateMoaiCityPointLog already saved everything
+				if (updateMoaiCityPointLog(context, pointLogList))
+					isNeedSave = false;
+			}
+
+			if (isNeedSave)
+				save(context);
 		}
-
-		// A null or empty log list makes updateMoaiCityPointLog return false without saving, so a
-		// pending save from the user-point update still runs below.
-		List<PointLogVO> pointLogList = vo.getMoaiCityPointLogList();
-		if (pointLogList == null) {
-			LogUtils.d(TAG, "Point log list is null, can't update");
-		} else {
-			LogUtils.d(TAG, "MoaiCity PointLog Count: %1$s", pointLogList.size());
-
-			// updateMoaiCityPointLog already saved everything
-			if (updateMoaiCityPointLog(context, pointLogList))
-				isNeedSave = false;
-		}
-
-		if (isNeedSave)
-			save(context);
 	}
 
 	@Override
 	public synchronized void beforeSync(Context context, SyncRequestVO vo) {
 
-		List<PointLogVO> result = beforeSync(POINT_LOG_MAP);
+		List<PointLogVO> result;
+		synchronized (UserMoaiPointPool.class) {
+			result = beforeSync(POINT_LOG_MAP);
+		}
 
 		LogUtils.d(TAG, "Before Sync Count: %1$s", result.size());
 
