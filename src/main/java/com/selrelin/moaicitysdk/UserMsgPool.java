@@ -82,37 +82,41 @@ public class UserMsgPool implements SyncableIntf<SyncRequestVO, SyncResponseVO> 
 	 * Adds the new ones; a message already here keeps its read time.
 	 */
 	@Override
-	public synchronized void afterSync(Context context, SyncResponseVO vo) {
-		List<UserMsgVO> msgList = vo.getUserMsgList();
-		if (msgList == null || msgList.isEmpty()) {
-			return;
-		}
-		for (UserMsgVO umVo : msgList) {
-			UserMsgVO foundVo = USER_MSG_MAP.get(umVo.getUserMsgKey());
-			if (foundVo != null) {
-				umVo.setReadTime(foundVo.getReadTime());
+	public void afterSync(Context context, SyncResponseVO vo) {
+		synchronized (UserMsgPool.class) {
+			List<UserMsgVO> msgList = vo.getUserMsgList();
+			if (msgList == null || msgList.isEmpty()) {
+				return;
 			}
-			USER_MSG_MAP.put(umVo.getUserMsgKey(), umVo);
+			for (UserMsgVO umVo : msgList) {
+				UserMsgVO foundVo = USER_MSG_MAP.get(umVo.getUserMsgKey());
+				if (foundVo != null) {
+					umVo.setReadTime(foundVo.getReadTime());
+				}
+				USER_MSG_MAP.put(umVo.getUserMsgKey(), umVo);
+			}
+			save(context);
 		}
-		save(context);
 	}
 
 	@Override
-	public synchronized void restore(Context context) {
-		try {
-			USER_MSG_MAP.clear();
-			JSONArray jsonArray = MoaiCitySdkUtils.readJSONArray(context, JSON_PERSISTENCE_FILENAME);
-			for (int i = 0; i < jsonArray.length(); i++) {
-				JSONObject jsonObject = jsonArray.optJSONObject(i);
-				if (jsonObject != null) {
-					UserMsgVO umVo = new UserMsgVO();
-					umVo.fromJSON(jsonObject);
-					USER_MSG_MAP.put(umVo.getUserMsgKey(), umVo);
+	public void restore(Context context) {
+		synchronized (UserMsgPool.class) {
+			try {
+				USER_MSG_MAP.clear();
+				JSONArray jsonArray = MoaiCitySdkUtils.readJSONArray(context, JSON_PERSISTENCE_FILENAME);
+				for (int i = 0; i < jsonArray.length(); i++) {
+					JSONObject jsonObject = jsonArray.optJSONObject(i);
+					if (jsonObject != null) {
+						UserMsgVO umVo = new UserMsgVO();
+						umVo.fromJSON(jsonObject);
+						USER_MSG_MAP.put(umVo.getUserMsgKey(), umVo);
+					}
 				}
+				LogUtils.d(TAG, "Load %1$s messages from file", USER_MSG_MAP.size());
+			} catch (Exception e) {
+				LogUtils.e(TAG, "", e);
 			}
-			LogUtils.d(TAG, "Load %1$s messages from file", USER_MSG_MAP.size());
-		} catch (Exception e) {
-			LogUtils.e(TAG, "", e);
 		}
 	}
 
