@@ -76,44 +76,48 @@ public class UserPointPool extends BaseUserPointPool {
     }
 
     @Override
-    synchronized public void afterSync(Context context, SyncResponseVO svVo) {
+    public void afterSync(Context context, SyncResponseVO svVo) {
+        synchronized (UserPointPool.class) {
 
-        boolean isNeedSave = false;
+            boolean isNeedSave = false;
 
-        UserPointVO upVo = svVo.getUserPoint();
-        List<PointLogVO> pointLogList = svVo.getPointLogList();
+            UserPointVO upVo = svVo.getUserPoint();
+            List<PointLogVO> pointLogList = svVo.getPointLogList();
 
-        if (upVo == null) {
-            LogUtils.d(TAG, "User point is null, can't update");
-        } else {
-            // This only changes memory; the write to disk happens either in updatePointLog below
-            // or in the save() at the end.
-            isNeedSave = updateUserPoint(USER_POINT_MAP, upVo);
-        }
-
-        if (pointLogList == null) {
-            LogUtils.d(TAG, "Point log list is null, can't update");
-        } else {
-            // updatePointLog 成功時已經存檔過了
-            if (updatePointLog(context, pointLogList)) {
-                // updatePointLog has already called save(), which writes both the user point map
-                // and the point log map, so saving again here would only write the same data
-                // twice.
-                isNeedSave = false;
+            if (upVo == null) {
+                LogUtils.d(TAG, "User point is null, can't update");
+            } else {
+                // This only changes memory; the write to disk happens either in updatePointLog below
+                // or in the save() at the end.
+                isNeedSave = updateUserPoint(USER_POINT_MAP, upVo);
             }
-        }
 
-        if (isNeedSave) {
-            save(context);
+            if (pointLogList == null) {
+                LogUtils.d(TAG, "Point log list is null, can't update");
+            } else {
+                // updatePointLog 成功時已經存檔過了
+                if (updatePointLog(context, pointLogList)) {
+                    // updatePointLog has already called save(), which writes both the user point map
+                    // and the point log map, so saving again here would only write the same data
+                    // twice.
+                    isNeedSave = false;
+                }
+            }
+
+            if (isNeedSave) {
+                save(context);
+            }
         }
     }
 
     @Override
-    synchronized public void beforeSync(Context context, SyncRequestVO srVo) {
-       // All pending logs gathered by the base class are placed on the outgoing request. afterSync
-       // receives the server's answer.
-       List<PointLogVO> result = beforeSync(POINT_LOG_MAP); 
-            srVo.setPointLogList(result);
+    public void beforeSync(Context context, SyncRequestVO srVo) {
+        synchronized (UserPointPool.class) {
+           // All pending logs gathered by the base class are placed on the outgoing request. afterSync
+           // receives the server's answer.
+           List<PointLogVO> result = beforeSync(POINT_LOG_MAP); 
+                srVo.setPointLogList(result);
+        }
     }
 
     /**
