@@ -70,6 +70,17 @@ public class MoreGameFragment extends BaseFragment implements View.OnClickListen
         mTip = v.findViewById(R.id.more_game_tip_layout);
         mGrid = (TableLayout) v.findViewById(R.id.more_game_layout);
 
+        final String resName = "money_icon";
+        // Looked up by name in the host package, so the host supplies the icon. A result of 0
+        // means it is absent and mMoneyIcon stays null, so no coin image is shown.
+        int moneyResId = getActivity().getResources().getIdentifier(resName, "drawable", getActivity().getPackageName());
+        if (moneyResId != 0) {
+            mMoneyIcon = getActivity().getResources().getDrawable(moneyResId);
+            // setCompoundDrawables draws with the drawable's current bounds, so without this the
+            // icon would have zero size on the buttons.
+            mMoneyIcon.setBounds(0, 0, mMoneyIcon.getIntrinsicWidth(), mMoneyIcon.getIntrinsicHeight());
+        }
+
         // The cached list is rendered before the network task starts, so the screen shows content
         // without waiting for the server.
         GamesVO games = MoaiCitySdkUtils.getServerGames(getApplicationContext());
@@ -83,17 +94,6 @@ public class MoreGameFragment extends BaseFragment implements View.OnClickListen
             toFragment(96);
         }
 
-        final String resName = "money_icon";
-        // Looked up by name in the host package, so the host supplies the icon. A result of 0
-        // means it is absent and mMoneyIcon stays null, so no coin image is shown.
-        int moneyResId = getActivity().getResources().getIdentifier(resName, "drawable", getActivity().getPackageName());
-        if (moneyResId != 0) {
-            mMoneyIcon = getActivity().getResources().getDrawable(moneyResId);
-            // setCompoundDrawables draws with the drawable's current bounds, so without this the
-            // icon would have zero size on the buttons.
-            mMoneyIcon.setBounds(0, 0, mMoneyIcon.getIntrinsicWidth(), mMoneyIcon.getIntrinsicHeight());
-        }
-
         // Runs after filterGames so the tip reflects the cached list. It is run again when the
         // server list arrives.
         refreshTipVisibility();
@@ -104,15 +104,14 @@ public class MoreGameFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * Rebuilds the whole grid from mGameList. It does nothing while the list is empty.
+     * Rebuilds the whole grid from mGameList. The grid is left empty while the list is empty.
      */
     private void refreshGame() {
         final List<MyGameVO> gameList = mGameList;
+        mGrid.removeAllViews();
         if (gameList == null || gameList.isEmpty()) {
             return;
         }
-
-        mGrid.removeAllViews();
 
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -158,7 +157,7 @@ public class MoreGameFragment extends BaseFragment implements View.OnClickListen
                 icon.setImageDrawable(mMoneyIcon);
 
                 final TextView money = (TextView) item.findViewById(R.id.more_game_item_got_money);
-                money.setText(String.valueOf(peVo.getPoint()));
+                money.setText(peVo == null ? "" : String.valueOf(peVo.getPoint()));
             }
             else {
                 gotLayout.setVisibility(View.GONE);
