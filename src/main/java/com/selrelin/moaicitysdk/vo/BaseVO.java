@@ -77,11 +77,22 @@ public abstract class BaseVO implements Parcelable, CursorableIntf {
 	}
 
 	/**
-	 * With no field here, any two value objects are equal at this level; subclasses compare their
-	 * own fields after calling this.
+	 * With no field here, any two value objects are equal at this level when the class declares its
+	 * own equals; subclasses compare their own fields after calling this. A class that does not
+	 * declare equals compares by identity.
 	 */
 	@Override
 	public boolean equals(Object object) {
-		return object instanceof BaseVO;
+		if (this == object) {
+			return true;
+		}
+		if (!(object instanceof BaseVO)) {
+			return false;
+		}
+		try {
+			return getClass().getMethod("equals", Object.class).getDeclaringClass() != BaseVO.class;
+		} catch (NoSuchMethodException e) {
+			return false;
+		}
 	}
 }
