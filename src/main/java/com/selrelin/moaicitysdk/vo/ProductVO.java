@@ -185,6 +185,7 @@ public class ProductVO extends BaseVO {
     	}
 		
 		/** 商店信息 */
+		storeVo = null;
 		JSONObject storeJSON = jsonObj.optJSONObject(JSON_STORE_VO);
 		if (storeJSON != null) {
 			storeVo = new StoreVO();
@@ -192,6 +193,7 @@ public class ProductVO extends BaseVO {
 		}
 		
 		/** 游戏信息 */
+		gameVo = null;
 		JSONObject gameJSON = jsonObj.optJSONObject(JSON_GAME_VO);
 		if (gameJSON != null) {
 			gameVo = new GameVO();
