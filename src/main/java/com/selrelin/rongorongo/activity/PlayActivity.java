@@ -136,7 +136,6 @@ public class PlayActivity extends MoaibotGameAnalyticsActivity {
 		// The state is set to STATE_LEVEL_CLEAR before switching to the load scene. Returning
 		// super lets the default back handling still run.
 		if(keyCode == KeyEvent.KEYCODE_BACK) {
-			unloadTexture();
 			mState = STATE_LEVEL_CLEAR;
 			mEngine.setScene(mLoadScene);
 			mLoadScene.start();
