@@ -160,7 +160,8 @@ public class MissionClearLayer extends Entity implements
 
 		// Slides in from one width off the left edge (-width) to missionX. Ease elastic overshoots
 		// before it settles.
-		float missionX = gameoverBg.getWidth() / 2F - mission.getWidth() / 2F;
+		float missionX = ((mCamera.getMaxX() - mCamera.getMinX()) / 2F)
+		        - (mission.getWidth() / 2F);
 
 		// mission朝實際位置跑
 		MoveXModifier missionMove = new MoveXModifier(2f, -mission.getWidth(),
