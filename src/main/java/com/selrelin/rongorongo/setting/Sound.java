@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 
+import java.io.IOException;
+
 import com.selrelin.common.utils.LogUtils;
 
 public class Sound {
@@ -16,8 +18,9 @@ public class Sound {
      * constructed.
      */
     public Sound(final Activity act, final String assetsPath) {
+        AssetFileDescriptor afd = null;
         try {
-            AssetFileDescriptor afd = act.getAssets().openFd(assetsPath);
+            afd = act.getAssets().openFd(assetsPath);
             // The offset and length limit playback to this asset within the packaged file.
             mMediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             // This is a synchronous prepare, so construction blocks until the player is ready.
@@ -25,6 +28,14 @@ public class Sound {
         } catch (Exception e) {
             LogUtils.d(TAG, "%1$s", e);
             LogUtils.e(TAG, "", e);
+        } finally {
+            if (afd != null) {
+                try {
+                    afd.close();
+                } catch (IOException e) {
+                    LogUtils.e(TAG, "", e);
+                }
+            }
         }
     }
     
