@@ -24,6 +24,10 @@ public class Music {
 		mPlaying = true;
 	}
 
+	public void release() {
+		mPlaying = false;
+	}
+
 	public boolean isPlaying() {
 		return mPlaying;
 	}

@@ -173,6 +173,10 @@ public class Level {
 		try {
 			// This changes the global music asset path for every later MusicFactory call.
 			MusicFactory.setAssetBasePath("sound/");
+			if (MUSIC_BG != null) {
+				MUSIC_BG.release();
+				MUSIC_BG = null;
+			}
 			MUSIC_BG = MusicFactory.createMusicFromAsset(act.getEngine().getMusicManager(), act, mMusicName);
 			MUSIC_BG.setLooping(true);
 		} catch (Exception e) {
