@@ -27,7 +27,7 @@ public class ShineLoopEntityModifier extends LoopEntityModifier {
 	 * Runs a single shine; mCount keeps its default of 1.
 	 */
 	public ShineLoopEntityModifier(final float shineTimeLength, final boolean fadeInFirst) throws IllegalArgumentException {
-		super(ShineLoopEntityModifier.createModifier(shineTimeLength, 1, fadeInFirst));
+		super(ShineLoopEntityModifier.createModifier(shineTimeLength, 1, fadeInFirst), 1);
 	}
 
 	/**
