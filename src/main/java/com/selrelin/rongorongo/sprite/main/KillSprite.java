@@ -68,7 +68,7 @@ public class KillSprite extends Entity{
 		attachChild(mCountMax);
 
 		// 整體寬
-		mWidth = mKill.getWidth() + (mCountMin.getWidth() * 2)
+		mWidth = mKill.getWidth() + mCountMin.getWidth()
 				+ mCountMax.getWidth();
 		// 整體高
 		mHeight = mKill.getHeight();
