@@ -29,8 +29,8 @@ public class LevelBgSprite extends MoaibotTiledSprite {
 			String text) {
 		super(pTiledTextureRegion);
 
-		// Both capacities come from text.length(), so text must not be null.
-		mTitle = new DoubleText(context, MenuTexturePool.FONT, title, text.length());
+		// Each capacity comes from its own string's length, so title and text must not be null.
+		mTitle = new DoubleText(context, MenuTexturePool.FONT, title, title.length());
 		mText = new DoubleText(context, MenuTexturePool.FONT, text, text.length());
 
 		setTopPosition(mTitle);
