@@ -312,7 +312,6 @@ public abstract class RoleSprite extends Entity {
 	}
 	
 	public void show() {
-		mStatus = RoleSprite.STATUS_CON_NORMAL;
 		setVisible(true);
 		getRoleSprite().setVisible(true);
 		setAlpha(1.0f);
