@@ -95,9 +95,9 @@ public abstract class EnemySprite extends RoleSprite {
 			@Override
 			protected void onManagedUpdate(final float pSecondsElapsed) {
 				super.onManagedUpdate(pSecondsElapsed);
-				// Each frame the bar moves to the sprite's top-left corner, read in the outer
-				// onManagedUpdate, not to the centred position set below.
-				setPosition(mRoleX, mRoleY);
+				// Each frame the bar moves to the centred position above the sprite, as set below.
+				setPosition(getRoleSprite().getX() + getRoleSprite().getHalfWidth()
+						- getHalfWidth(), getRoleSprite().getY() - getHeight());
 			}
 		};
 
