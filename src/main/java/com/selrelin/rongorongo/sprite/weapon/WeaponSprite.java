@@ -233,7 +233,7 @@ public class WeaponSprite extends MoaibotAnimatedSprite
         {
             if (horizontal)
             {
-                setPosition(0, baseY);
+                setPosition(0, EquipSetting.CLOSE_WEAPON_Y[0]);
             } else
             {
                 setInitialPosition();
