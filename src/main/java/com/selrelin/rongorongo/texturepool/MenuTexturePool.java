@@ -94,12 +94,13 @@ public class MenuTexturePool {
 	}
 
 	/**
-	 * This unloads the GPU textures but leaves every field set, so a later loadMenu sees TEXTURE
-	 * non-null and loads nothing.
+	 * This unloads the GPU textures and clears TEXTURE, so a later loadMenu parses the pack again
+	 * and assigns new regions.
 	 */
 	public static void unloadTexture(Engine engine) {
 		engine.getTextureManager().unloadTextures(TEXTURE, TEXTURE_FONT,
 				TEXTURE_FONT_TIP);
+		TEXTURE = null;
 	}
 
 	/**
@@ -182,10 +183,8 @@ public class MenuTexturePool {
 	public static void resumeMusic() {
 		if (MUSIC_BG != null) {
 			try {
-				// Toggles: a playing track is paused, and a stopped one starts.
-				if (MUSIC_BG.isPlaying()) {
-					MUSIC_BG.pause();
-				} else {
+				// A playing track keeps running, and a stopped one starts.
+				if (!MUSIC_BG.isPlaying()) {
 					MUSIC_BG.play();
 				}
 			} catch (Exception e) {
