@@ -30,9 +30,10 @@ public class RoleTexturePool {
 	// 釋放
 	// ---------------------------------------------
 	public static void unloadTexture(Engine engine) {
-		// TEXTURE is left set after unloading, so a later load sees it non-null and keeps the
-		// existing regions.
+		// TEXTURE is cleared after unloading, so a later load parses the pack again and
+		// assigns new regions.
 		engine.getTextureManager().unloadTextures(TEXTURE);
+		TEXTURE = null;
 	}
 
 	// ---------------------------------------------
