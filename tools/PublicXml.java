@@ -32,7 +32,7 @@ public class PublicXml {
 		}
 
 		final Map<String, TreeSet<String>> defined = new LinkedHashMap<String, TreeSet<String>>();
-		final Pattern value = Pattern.compile("<(string|dimen|integer|style|attr|color|bool|array|string-array|integer-array|item)\\b([^>]*?)\\bname=\"([^\"]+)\"");
+		final Pattern value = Pattern.compile("<(string-array|integer-array|string|dimen|integer|style|attr|color|bool|array|item)\\b([^>]*?)\\bname=\"([^\"]+)\"");
 		final Pattern itemType = Pattern.compile("\\btype=\"(\\w+)\"");
 		for (File dir : new File(args[1]).listFiles()) {
 			final String type = dir.getName().split("-")[0];
