@@ -129,11 +129,11 @@ public class MoaiCityActivity extends SelrelinAnalyticsFragmentActivity implemen
 
     String[] args = null;
     // Default page is home (1); the auth page (30) returns to the game (-1)
-    int page = getIntent().getIntExtra("moaicity.intent.extra.page", 1);
-    if (page == 30) {
+    int page = getIntent().getIntExtra("moaicity.intent.extra.page", MoaiCitySdkConsts.PAGE_HOME);
+    if (page == MoaiCitySdkConsts.PAGE_AUTH) {
       // Auth arguments are {message, page to open after login}; a null message with -1 means
       // return straight to the game.
-      args = new String[] {null, String.valueOf(-1)};
+      args = new String[] {null, String.valueOf(MoaiCitySdkConsts.PAGE_EXIT)};
     }
 
     toFragment(page, args);
@@ -232,11 +232,11 @@ public class MoaiCityActivity extends SelrelinAnalyticsFragmentActivity implemen
     if (viewId == R.id.header_back) {
       finish(); // Back to Game
     } else if (viewId == R.id.header_home) {
-      toFragment(1); // Home
+      toFragment(MoaiCitySdkConsts.PAGE_HOME);
     } else if (viewId == R.id.prepaid) {
-      toFragment(60); // Prepaid
+      toFragment(MoaiCitySdkConsts.PAGE_PREPAID);
     } else if (viewId == R.id.avatar) {
-      toFragment(11); // Profile
+      toFragment(MoaiCitySdkConsts.PAGE_PROFILE);
     }
   }
 
@@ -299,80 +299,80 @@ public class MoaiCityActivity extends SelrelinAnalyticsFragmentActivity implemen
     final FragmentTransaction trans =
         getSupportFragmentManager().beginTransaction();
     BaseFragment fragment;
-    if (which == -1) {
+    if (which == MoaiCitySdkConsts.PAGE_EXIT) {
       setResult(RESULT_OK);
       finish(); // Back to Game
       return;
-    } else if (which == 1) {
+    } else if (which == MoaiCitySdkConsts.PAGE_HOME) {
       fragment = new HomeFragment();
       // Any earlier Home entry and everything above it are popped, so the stack holds at most one
       // Home entry. It is named BACK_STACK_HOME so later pops can target it.
       getSupportFragmentManager().popBackStack(BACK_STACK_HOME,
           FragmentManager.POP_BACK_STACK_INCLUSIVE);
       backStackName = BACK_STACK_HOME;
-    } else if (which == 11) {
+    } else if (which == MoaiCitySdkConsts.PAGE_PROFILE) {
       if (MoaiCitySDK.getUser().isLogin()) {
         fragment = new ProfileFragment();
       } else {
         fragment = new AuthFragment();
         args = new String[] {getString(R.string.moaicity_profile_login_first),
-            String.valueOf(11)};
+            String.valueOf(MoaiCitySdkConsts.PAGE_PROFILE)};
       }
-    } else if (which == 12) {
+    } else if (which == MoaiCitySdkConsts.PAGE_NEWS) {
       fragment = new NewsFragment();
-    } else if (which == 13) {
+    } else if (which == MoaiCitySdkConsts.PAGE_STORE) {
       fragment = new StoreFragment();
       String[] stores = getIntent().getStringArrayExtra("moaicity.intent.extra.store_codes");
       fragment.setStartParameter(stores);
-    } else if (which == 14) {
+    } else if (which == MoaiCitySdkConsts.PAGE_AWARD) {
       fragment = new AchievementFragment();
       String[] filters = getIntent().getStringArrayExtra(
           "moaicity.intent.extra.achievement_filter");
       fragment.setStartParameter(filters);
-    } else if (which == 15) {
+    } else if (which == MoaiCitySdkConsts.PAGE_MORE_GAMES) {
       fragment = new MoreGameFragment();
-    } else if (which == 16) {
+    } else if (which == MoaiCitySdkConsts.PAGE_FACEBOOK) {
       String url = "http://www.facebook.com/moaicity";
       Intent intent = new Intent(Intent.ACTION_VIEW);
       intent.setData(Uri.parse(url));
       startActivity(intent);
       return;
-    } else if (which == 30) {
+    } else if (which == MoaiCitySdkConsts.PAGE_AUTH) {
       if (MoaiCitySDK.getUser().isLogin()) {
         fragment = new HomeFragment();
       } else {
         fragment = new AuthFragment();
       }
-    } else if (which == 31) {
+    } else if (which == MoaiCitySdkConsts.PAGE_SIGNUP) {
       fragment = new SignupFragment();
-    } else if (which == 32) {
+    } else if (which == MoaiCitySdkConsts.PAGE_LOGIN) {
       fragment = new LoginFragment();
-    } else if (which == 34) {
+    } else if (which == MoaiCitySdkConsts.PAGE_GET_PASSWORD) {
       fragment = new GetPasswordFragment();
-    } else if (which == 98) {
+    } else if (which == MoaiCitySdkConsts.PAGE_NETWORD_ERROR) {
       fragment = new NetworkErrorDialogFragment();
-    } else if (which == 33) {
+    } else if (which == MoaiCitySdkConsts.PAGE_FACEBOOK_SIGNUP) {
       fragment = new FacebookSignupFragment();
-    } else if (which == 20) {
+    } else if (which == MoaiCitySdkConsts.PAGE_CHANGE_AVATAR) {
       pickPhoto();
       return;
-    } else if (which == 23) {
+    } else if (which == MoaiCitySdkConsts.PAGE_SWITCH_PROFILE) {
       fragment = new LoginFragment();
       viewPage = "/MoaiCity_SwitchProfile";
-    } else if (which == 24) {
+    } else if (which == MoaiCitySdkConsts.PAGE_CHANGE_PASSWORD) {
       fragment = new ChangePasswordFragment();
-    } else if (which == 25) {
+    } else if (which == MoaiCitySdkConsts.PAGE_SIGNUP_ANOTHER_ACCOUNT) {
       fragment = new SignupFragment();
       viewPage = "/MoaiCity_SignupAnotherAccount";
-    } else if (which == 60) {
+    } else if (which == MoaiCitySdkConsts.PAGE_PREPAID) {
       if (MoaiCitySDK.getUser().isLogin()) {
         fragment = new PrepaidFragment();
       } else {
         fragment = new AuthFragment();
         args = new String[] {getString(R.string.moaicity_prepaid_login_first),
-            String.valueOf(60)};
+            String.valueOf(MoaiCitySdkConsts.PAGE_PREPAID)};
       }
-    } else if (which == 97) {
+    } else if (which == MoaiCitySdkConsts.PAGE_START_PROGRESS) {
       // The tag lookup keeps a second ProgressFragment from being stacked on one already shown.
       // The overlay is added, not replaced, and not put on the back stack. commitAllowingStateLoss
       // lets it be shown from task callbacks after state is saved.
@@ -387,7 +387,7 @@ public class MoaiCityActivity extends SelrelinAnalyticsFragmentActivity implemen
         trans.commitAllowingStateLoss();
       }
       return;
-    } else if (which == 96) {
+    } else if (which == MoaiCitySdkConsts.PAGE_STOP_PROGRESS) {
       removeProgressFragment(trans);
       return;
     } else {
@@ -610,7 +610,7 @@ public class MoaiCityActivity extends SelrelinAnalyticsFragmentActivity implemen
     @Override
     protected void onPreExecute() {
       // The progress overlay is closed again in both onSuccess and onFailure.
-      toFragment(97); // Open progress
+      toFragment(MoaiCitySdkConsts.PAGE_START_PROGRESS);
     }
 
     @Override
@@ -638,12 +638,15 @@ public class MoaiCityActivity extends SelrelinAnalyticsFragmentActivity implemen
     protected ApiException doInBackground(final Void... params) {
       // The image is downscaled and rewritten as PNG here, before handing over to
       // super.doInBackground, so getParameters reads the processed file.
-      Bitmap bitmap = GraphUtils.decodeLargeImage(mAvatarFilePath, 200, 200);
+      Bitmap bitmap = GraphUtils.decodeLargeImage(mAvatarFilePath, MoaiCitySdkConsts.AVATAR_SIZE,
+          MoaiCitySdkConsts.AVATAR_SIZE);
       // Only images larger than 200 on either side are fit-cropped; smaller ones keep their size.
-      if (bitmap.getWidth() > 200 || bitmap.getHeight() > 200) {
-        bitmap = GraphUtils.scaleFitCropBitmap(bitmap, 200, 200);
+      if (bitmap.getWidth() > MoaiCitySdkConsts.AVATAR_SIZE
+          || bitmap.getHeight() > MoaiCitySdkConsts.AVATAR_SIZE) {
+        bitmap = GraphUtils.scaleFitCropBitmap(bitmap, MoaiCitySdkConsts.AVATAR_SIZE,
+            MoaiCitySdkConsts.AVATAR_SIZE);
       }
-      bitmap = GraphUtils.getRoundedCornerBitmap(bitmap, 20);
+      bitmap = GraphUtils.getRoundedCornerBitmap(bitmap, MoaiCitySdkConsts.AVATAR_ROUND);
       String ext = FileUtils.getExtension(mAvatarFilePath);
       if (!"png".equalsIgnoreCase(ext)) {
         // The extension is swapped and the dot is kept, e.g. "photo.jpg" becomes "photo.png".
@@ -680,7 +683,7 @@ public class MoaiCityActivity extends SelrelinAnalyticsFragmentActivity implemen
     protected void onSuccess() {
       AnalyticsUtils.trackEvent("MoaiCity+", "MoaiCity_Change_Avatar", "MoaiCity_Change_Avatar_Success", 1);
       refreshAvatar();
-      toFragment(96); // Close progress
+      toFragment(MoaiCitySdkConsts.PAGE_STOP_PROGRESS);
       Toast.makeText(getApplicationContext(),
           R.string.moaicity_upload_avatar_success, Toast.LENGTH_LONG).show();
     }
@@ -688,14 +691,14 @@ public class MoaiCityActivity extends SelrelinAnalyticsFragmentActivity implemen
     @Override
     protected void onFailure(final ApiException e) {
       AnalyticsUtils.trackEvent("MoaiCity+", "MoaiCity_Change_Avatar", "MoaiCity_Change_Avatar_Failure_" + e.getErrorCode(), 0);
-      toFragment(96); // Close progress
+      toFragment(MoaiCitySdkConsts.PAGE_STOP_PROGRESS);
       // Both branches close the progress overlay first. With a connection a failure toast is
       // shown; without one the network error dialog opens.
       if (SysUtils.isNetworkConnected(getApplicationContext())) {
         Toast.makeText(getApplicationContext(),
             R.string.moaicity_upload_avatar_failure, Toast.LENGTH_LONG).show();
       } else {
-        toFragment(98); // Network error
+        toFragment(MoaiCitySdkConsts.PAGE_NETWORD_ERROR);
       }
     }
   }

@@ -173,28 +173,28 @@ public final class MoaiCitySDK {
 	// ------------ //
 
 	public static void startMoaiCity(Activity activity, int requestCode) {
-		activity.startActivityForResult(getPageIntent(activity, 1), requestCode);
+		activity.startActivityForResult(getPageIntent(activity, MoaiCitySdkConsts.PAGE_HOME), requestCode);
 	}
 
 	/**
 	 * The auth page goes back to the game as soon as the user logs in or signs up.
 	 */
 	public static void startAuthenticate(Activity activity, int requestCode) {
-		activity.startActivityForResult(getPageIntent(activity, 30), requestCode);
+		activity.startActivityForResult(getPageIntent(activity, MoaiCitySdkConsts.PAGE_AUTH), requestCode);
 	}
 
 	public static void showStore(Activity activity, String[] storeCodes) {
-		Intent i = getPageIntent(activity, 13);
+		Intent i = getPageIntent(activity, MoaiCitySdkConsts.PAGE_STORE);
 		i.putExtra("moaicity.intent.extra.store_codes", storeCodes);
 		activity.startActivity(i);
 	}
 
 	public static void showAchievement(Activity activity) {
-		activity.startActivity(getPageIntent(activity, 14));
+		activity.startActivity(getPageIntent(activity, MoaiCitySdkConsts.PAGE_AWARD));
 	}
 
 	public static void showMoreGames(Activity activity) {
-		activity.startActivity(getPageIntent(activity, 15));
+		activity.startActivity(getPageIntent(activity, MoaiCitySdkConsts.PAGE_MORE_GAMES));
 	}
 
 	private static Intent getPageIntent(Activity activity, int page) {

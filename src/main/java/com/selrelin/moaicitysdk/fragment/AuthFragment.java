@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.selrelin.common.utils.LogUtils;
+import com.selrelin.moaicitysdk.MoaiCitySdkConsts;
 import com.selrelin.moaicitysdk.R;
 
 /**
@@ -32,7 +33,7 @@ public class AuthFragment extends BaseGridMenuFragment {
             R.string.moaicity_auth_login};
 
     // Target pages: sign up, login
-    private final static int[] MSG_LIST = {31, 32};
+    private final static int[] MSG_LIST = {MoaiCitySdkConsts.PAGE_SIGNUP, MoaiCitySdkConsts.PAGE_LOGIN};
 
     // Hint
 
@@ -112,7 +113,7 @@ public class AuthFragment extends BaseGridMenuFragment {
     @Override
     protected boolean isShowHeaderHome() {
         // Only -1 hides the header home button; any other value uses the default.
-        if (mFinishToPage == -1) {
+        if (mFinishToPage == MoaiCitySdkConsts.PAGE_EXIT) {
             return false;
         }
         return super.isShowHeaderHome();

@@ -15,6 +15,7 @@ import com.selrelin.common.utils.LogUtils;
 import com.selrelin.common.utils.SysUtils;
 import com.selrelin.moaicitysdk.ApiAsyncTask;
 import com.selrelin.moaicitysdk.MoaiCitySDK;
+import com.selrelin.moaicitysdk.MoaiCitySdkConsts;
 import com.selrelin.moaicitysdk.MoaiCitySdkUtils;
 import com.selrelin.moaicitysdk.R;
 import com.selrelin.moaicitysdk.vo.ExtUserVO;
@@ -177,17 +178,17 @@ public abstract class BaseAuthFragment extends BaseFragment implements Facebook.
             refreshProfileBar();
 
             // dismiss dialog
-            toFragment(96);
+            toFragment(MoaiCitySdkConsts.PAGE_STOP_PROGRESS);
 
             // re-initialize pages, it make the Facebook views enabled state
             cleanFragment();
-            toFragment(11);
+            toFragment(MoaiCitySdkConsts.PAGE_PROFILE);
         }
 
         @Override
         protected void onFailure(ApiException e) {
             // dismiss dialog
-            toFragment(96);
+            toFragment(MoaiCitySdkConsts.PAGE_STOP_PROGRESS);
             // The switch failure resets the token; the connect task's onFailure does not.
             getFacebook().setAccessToken(mCacheAccessToken);
             myInitViewState();
@@ -211,7 +212,7 @@ public abstract class BaseAuthFragment extends BaseFragment implements Facebook.
                 }
             } else {
                 // no internet connection page
-                toFragment(98);
+                toFragment(MoaiCitySdkConsts.PAGE_NETWORD_ERROR);
             }
         }
     }
@@ -229,7 +230,7 @@ public abstract class BaseAuthFragment extends BaseFragment implements Facebook.
         @Override
         protected void onPreExecute() {
             // show progress
-            toFragment(97);
+            toFragment(MoaiCitySdkConsts.PAGE_START_PROGRESS);
             AnalyticsUtils.trackPageView("/MoaiCity_FacebookConnect");
         }
 
@@ -308,11 +309,11 @@ public abstract class BaseAuthFragment extends BaseFragment implements Facebook.
                 refreshProfileBar();
 
                 // dismiss dialog
-                toFragment(96);
+                toFragment(MoaiCitySdkConsts.PAGE_STOP_PROGRESS);
 
                 // re-initialize pages, it make the Facebook views enabled state
                 cleanFragment();
-                toFragment(1);
+                toFragment(MoaiCitySdkConsts.PAGE_HOME);
             }
         }
 
@@ -320,12 +321,12 @@ public abstract class BaseAuthFragment extends BaseFragment implements Facebook.
         protected void onFailure(ApiException e) {
             if (isVisible()) {
                 // dismiss dialog
-                toFragment(96);
+                toFragment(MoaiCitySdkConsts.PAGE_STOP_PROGRESS);
                 myInitViewState();
 
                 // Error code 151 goes straight to page 33, with no analytics event and no warning.
-                if (e.getErrorCode() == 151) {
-                    toFragment(33);
+                if (e.getErrorCode() == MoaiCitySdkConsts.EC_FACEBOOK_CONNECT_USER_NOT_FOUND) {
+                    toFragment(MoaiCitySdkConsts.PAGE_FACEBOOK_SIGNUP);
                 } else {
                     // Analytics
                     AnalyticsUtils.trackEvent("MoaiCity+",
@@ -346,7 +347,7 @@ public abstract class BaseAuthFragment extends BaseFragment implements Facebook.
                         }
                     } else {
                         // no internet connection page
-                        toFragment(98);
+                        toFragment(MoaiCitySdkConsts.PAGE_NETWORD_ERROR);
                     }
                 }
 

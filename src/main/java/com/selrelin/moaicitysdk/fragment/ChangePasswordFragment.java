@@ -21,6 +21,7 @@ import com.selrelin.common.utils.AnalyticsUtils;
 import com.selrelin.common.utils.LogUtils;
 import com.selrelin.common.utils.SysUtils;
 import com.selrelin.moaicitysdk.ApiAsyncTask;
+import com.selrelin.moaicitysdk.MoaiCitySdkConsts;
 import com.selrelin.moaicitysdk.MoaiCitySdkUtils;
 import com.selrelin.moaicitysdk.R;
 
@@ -179,7 +180,7 @@ public class ChangePasswordFragment extends BaseFragment implements
 		protected void onPreExecute() {
 			// This toFragment(97) is paired with toFragment(96) in both result callbacks, which is
 			// reached only if the fragment is still visible.
-			toFragment(97);
+			toFragment(MoaiCitySdkConsts.PAGE_START_PROGRESS);
 		}
 
 		@Override
@@ -223,7 +224,7 @@ public class ChangePasswordFragment extends BaseFragment implements
 				mNew1Password.setText(null);
 				mNew2Password.setText(null);
 
-				toFragment(96);
+				toFragment(MoaiCitySdkConsts.PAGE_STOP_PROGRESS);
 			}
 		}
 
@@ -236,7 +237,7 @@ public class ChangePasswordFragment extends BaseFragment implements
 					e.getErrorCode(), e.toString());
 			if (isVisible()) {
 
-				toFragment(96);
+				toFragment(MoaiCitySdkConsts.PAGE_STOP_PROGRESS);
 
 				// With a connection the server error is shown inline with its code and text.
 				// Without one, the code switches to fragment 98 instead.
@@ -247,7 +248,7 @@ public class ChangePasswordFragment extends BaseFragment implements
 					mServerWarn.setText(errorMsg);
 					mServerWarn.setVisibility(View.VISIBLE);
 				} else {
-					toFragment(98);
+					toFragment(MoaiCitySdkConsts.PAGE_NETWORD_ERROR);
 				}
 			}
 		}

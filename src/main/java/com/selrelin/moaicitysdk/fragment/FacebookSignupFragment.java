@@ -23,6 +23,7 @@ import com.selrelin.common.utils.LogUtils;
 import com.selrelin.common.utils.SysUtils;
 import com.selrelin.moaicitysdk.ApiAsyncTask;
 import com.selrelin.moaicitysdk.MoaiCitySDK;
+import com.selrelin.moaicitysdk.MoaiCitySdkConsts;
 import com.selrelin.moaicitysdk.MoaiCitySdkUtils;
 import com.selrelin.moaicitysdk.R;
 import com.selrelin.moaicitysdk.vo.ExtUserVO;
@@ -153,7 +154,7 @@ public class FacebookSignupFragment extends BaseFragment implements
 		@Override
 		protected void onPreExecute() {
 			initViewState();
-			toFragment(97);
+			toFragment(MoaiCitySdkConsts.PAGE_START_PROGRESS);
 		}
 
 		@Override
@@ -212,11 +213,11 @@ public class FacebookSignupFragment extends BaseFragment implements
 				refreshProfileBar();
 				// The order is 96, then cleanFragment, then toFragment(1). The last switch happens
 				// after cleanFragment runs.
-				toFragment(96);
+				toFragment(MoaiCitySdkConsts.PAGE_STOP_PROGRESS);
 
 				cleanFragment();
 
-				toFragment(1);
+				toFragment(MoaiCitySdkConsts.PAGE_HOME);
 
 			}
 		}
@@ -236,7 +237,7 @@ public class FacebookSignupFragment extends BaseFragment implements
 					e.toString());
 
 			if (isVisible()) {
-				toFragment(96);
+				toFragment(MoaiCitySdkConsts.PAGE_STOP_PROGRESS);
 
 				if (SysUtils.isNetworkConnected(getActivity()
 						.getApplicationContext())) {
@@ -246,7 +247,7 @@ public class FacebookSignupFragment extends BaseFragment implements
 					mServerWarn.setText(errorMsg);
 					mServerWarn.setVisibility(View.VISIBLE);
 				} else {
-					toFragment(98);
+					toFragment(MoaiCitySdkConsts.PAGE_NETWORD_ERROR);
 				}
 			}
 		}

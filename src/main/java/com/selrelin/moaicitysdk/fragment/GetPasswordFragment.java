@@ -23,6 +23,7 @@ import com.selrelin.common.utils.AnalyticsUtils;
 import com.selrelin.common.utils.LogUtils;
 import com.selrelin.common.utils.SysUtils;
 import com.selrelin.moaicitysdk.ApiAsyncTask;
+import com.selrelin.moaicitysdk.MoaiCitySdkConsts;
 import com.selrelin.moaicitysdk.MoaiCitySdkUtils;
 import com.selrelin.moaicitysdk.R;
 
@@ -160,7 +161,7 @@ public class GetPasswordFragment extends BaseFragment implements
 
 		@Override
 		protected void onPreExecute() {
-			toFragment(97);
+			toFragment(MoaiCitySdkConsts.PAGE_START_PROGRESS);
 		}
 
 		@Override
@@ -195,7 +196,7 @@ public class GetPasswordFragment extends BaseFragment implements
 				// its inputs.
 				mGetPasswordOk.setVisibility(View.VISIBLE);
 
-				toFragment(96);
+				toFragment(MoaiCitySdkConsts.PAGE_STOP_PROGRESS);
 			}
 		}
 
@@ -208,7 +209,7 @@ public class GetPasswordFragment extends BaseFragment implements
 					e.getErrorCode(), e.toString());
 
 			if (isVisible()) {
-				toFragment(96);
+				toFragment(MoaiCitySdkConsts.PAGE_STOP_PROGRESS);
 
 				if (SysUtils.isNetworkConnected(getApplicationContext())) {
 					// Built inline rather than from a string resource. For example, code 3 with
@@ -216,7 +217,7 @@ public class GetPasswordFragment extends BaseFragment implements
 					mServerWarn.setText("(" + e.getErrorCode() + ")" + e.getErrorText());
 					mServerWarn.setVisibility(View.VISIBLE);
 				} else {
-					toFragment(98);
+					toFragment(MoaiCitySdkConsts.PAGE_NETWORD_ERROR);
 				}
 			}
 		}

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.selrelin.common.utils.LogUtils;
+import com.selrelin.moaicitysdk.MoaiCitySdkConsts;
 import com.selrelin.moaicitysdk.R;
 import com.selrelin.moaicitysdk.UserMsgPool;
 
@@ -27,9 +28,9 @@ public class HomeFragment extends BaseGridMenuFragment {
 			R.string.moaicity_menu_more_games, R.string.moaicity_menu_facebook
 	};
 
-	private static final int[] MSG_LIST = new int[] { 11,
-		12, 13, 14,
-		15, 16 };
+	private static final int[] MSG_LIST = new int[] { MoaiCitySdkConsts.PAGE_PROFILE,
+		MoaiCitySdkConsts.PAGE_NEWS, MoaiCitySdkConsts.PAGE_STORE, MoaiCitySdkConsts.PAGE_AWARD,
+		MoaiCitySdkConsts.PAGE_MORE_GAMES, MoaiCitySdkConsts.PAGE_FACEBOOK };
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -39,13 +40,11 @@ public class HomeFragment extends BaseGridMenuFragment {
 				MENU_TITLE_RES_LIST, column);
 		
 		
-		int[] msgList = MSG_LIST;
-		
-		// Finds the button whose target is 12 and shows the unread message count on it. If 12 is
-		// removed from MSG_LIST, no count is shown.
+		// Finds the button whose target is the news page and shows the unread message count on it.
+		// If PAGE_NEWS is removed from MSG_LIST, no count is shown.
 		int loc = -1;
-		for (int i = 0; i < msgList.length; i++) {
-			if (12 == msgList[i]) {
+		for (int i = 0; i < MSG_LIST.length; i++) {
+			if (MoaiCitySdkConsts.PAGE_NEWS == MSG_LIST[i]) {
 				loc = i;
 				break;
 			}

@@ -144,7 +144,7 @@ public class LoginFragment extends BaseAuthFragment implements
 			toSignup();
 		} else if (id == R.id.login_forgot_btn) {
 			// The forgot-password page gets the current nickname text, which may be empty.
-			toFragment(34, mNickname.getText().toString());
+			toFragment(MoaiCitySdkConsts.PAGE_GET_PASSWORD, mNickname.getText().toString());
 		}
 	}
 
@@ -182,7 +182,7 @@ public class LoginFragment extends BaseAuthFragment implements
 		}else {
 			AnalyticsUtils.trackEvent("MoaiCity+", "MoaiCity_Signup_From_UserNotFound", "MoaiCity_Signup_From_AccountNotFound", 1);
 		}
-		toFragment(31, String.valueOf(mFinishToPage),
+		toFragment(MoaiCitySdkConsts.PAGE_SIGNUP, String.valueOf(mFinishToPage),
 				nickname);
 	}
 
@@ -220,7 +220,7 @@ public class LoginFragment extends BaseAuthFragment implements
 	protected boolean isShowHeaderHome() {
 		// A start parameter of -1 hides the header home button; any other value defers to the base
 		// class.
-		if(mFinishToPage == -1){
+		if(mFinishToPage == MoaiCitySdkConsts.PAGE_EXIT){
 			return false;
 		}
 		return super.isShowHeaderHome();
@@ -242,7 +242,7 @@ public class LoginFragment extends BaseAuthFragment implements
 
 		@Override
 		protected void onPreExecute() {
-			toFragment(97);
+			toFragment(MoaiCitySdkConsts.PAGE_START_PROGRESS);
 		}
 
 		@Override
@@ -289,11 +289,11 @@ public class LoginFragment extends BaseAuthFragment implements
 				showToast();
 				refreshAvatar();
 				refreshProfileBar();
-				toFragment(96);
+				toFragment(MoaiCitySdkConsts.PAGE_STOP_PROGRESS);
 				cleanFragment();
 				// 0 means no target page was given.
 				if (mFinishToPage == 0) {
-					toFragment(1);
+					toFragment(MoaiCitySdkConsts.PAGE_HOME);
 				} else {
 					toFragment(mFinishToPage);
 				}
@@ -312,7 +312,7 @@ public class LoginFragment extends BaseAuthFragment implements
 		@Override
 		protected void onFailure(ApiException e) {
 			// Unlike onSuccess, this runs whether or not the fragment is visible.
-			toFragment(96);
+			toFragment(MoaiCitySdkConsts.PAGE_STOP_PROGRESS);
 			
 			// The error code is appended to the label, e.g. code 112 gives
 			// "MoaiCity_Login_Failure_112".
@@ -328,7 +328,7 @@ public class LoginFragment extends BaseAuthFragment implements
 					mServerWarn.setVisibility(View.VISIBLE);
 
 					// User not found: offer to sign up with the entered nickname
-					if (e.getErrorCode() == 112) {
+					if (e.getErrorCode() == MoaiCitySdkConsts.EC_LOGIN_USER_NOT_FOUND) {
 						// The button text uses the field's current text, which can differ from the
 						// nickname that was sent.
 						final String nickname = LoginFragment.this.mNickname.getText().toString();
@@ -338,7 +338,7 @@ public class LoginFragment extends BaseAuthFragment implements
 						mSignup.setVisibility(View.VISIBLE);
 					}
 				}else {
-					toFragment(98);
+					toFragment(MoaiCitySdkConsts.PAGE_NETWORD_ERROR);
 				}
 			}
 		}

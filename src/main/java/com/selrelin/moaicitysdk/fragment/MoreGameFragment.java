@@ -29,6 +29,7 @@ import com.selrelin.common.utils.LogUtils;
 import com.selrelin.common.utils.SysUtils;
 import com.selrelin.moaicitysdk.ApiAsyncTask;
 import com.selrelin.moaicitysdk.MoaiCitySDK;
+import com.selrelin.moaicitysdk.MoaiCitySdkConsts;
 import com.selrelin.moaicitysdk.MoaiCitySdkUtils;
 import com.selrelin.moaicitysdk.R;
 import com.selrelin.moaicitysdk.vo.ExtGameVO;
@@ -87,11 +88,11 @@ public class MoreGameFragment extends BaseFragment implements View.OnClickListen
         if (games == null) {
             // No cached list gives code 97; with a cached list, and after any server reply, the
             // code is 96.
-            toFragment(97);
+            toFragment(MoaiCitySdkConsts.PAGE_START_PROGRESS);
         } else {
             filterGames(games.getGameList());
             refreshGame();
-            toFragment(96);
+            toFragment(MoaiCitySdkConsts.PAGE_STOP_PROGRESS);
         }
 
         // Runs after filterGames so the tip reflects the cached list. It is run again when the
@@ -537,7 +538,7 @@ public class MoreGameFragment extends BaseFragment implements View.OnClickListen
                 MoreGameFragment.this.refreshProfileBar();
             }
 
-            MoreGameFragment.this.toFragment(96);
+            MoreGameFragment.this.toFragment(MoaiCitySdkConsts.PAGE_STOP_PROGRESS);
 
             if (getGameList() != null) {
                 MoreGameFragment.this.filterGames(getGameList());
@@ -554,7 +555,7 @@ public class MoreGameFragment extends BaseFragment implements View.OnClickListen
             }
             // Failure uses the same code as success, so a cached list that is already shown stays
             // in place.
-            MoreGameFragment.this.toFragment(96);
+            MoreGameFragment.this.toFragment(MoaiCitySdkConsts.PAGE_STOP_PROGRESS);
         }
 
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.selrelin.common.utils.LogUtils;
+import com.selrelin.moaicitysdk.MoaiCitySdkConsts;
 import com.selrelin.moaicitysdk.R;
 
 /**
@@ -26,7 +27,9 @@ public class ProfileFragment extends BaseListMenuFragment {
 			R.string.moaicity_profile_menu_change_password,
 			R.string.moaicity_profile_menu_signup_another_account };
 
-	private static final int[] MSG_LIST = new int[] { 20, 23, 24, 25 };
+	private static final int[] MSG_LIST = new int[] { MoaiCitySdkConsts.PAGE_CHANGE_AVATAR,
+		MoaiCitySdkConsts.PAGE_SWITCH_PROFILE, MoaiCitySdkConsts.PAGE_CHANGE_PASSWORD,
+		MoaiCitySdkConsts.PAGE_SIGNUP_ANOTHER_ACCOUNT };
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -285,7 +285,7 @@ public class SignupFragment extends BaseAuthFragment implements
     protected boolean isShowHeaderHome() {
         // A finish page of -1 always hides the header home button. Otherwise the base class
         // decides.
-        return mFinishToPage == -1 ? false : super.isShowHeaderHome();
+        return mFinishToPage == MoaiCitySdkConsts.PAGE_EXIT ? false : super.isShowHeaderHome();
     }
     
     private class SignUpTask extends ApiAsyncTask {
@@ -327,7 +327,7 @@ public class SignupFragment extends BaseAuthFragment implements
 
         @Override
         protected void onPreExecute() {
-            toFragment(97);
+            toFragment(MoaiCitySdkConsts.PAGE_START_PROGRESS);
         }
 
         @Override
@@ -349,7 +349,7 @@ public class SignupFragment extends BaseAuthFragment implements
             // A fragment that is no longer visible gets no view updates. Only the analytics event
             // and log above still run.
             if (isVisible()) {
-                toFragment(96);
+                toFragment(MoaiCitySdkConsts.PAGE_STOP_PROGRESS);
                 // A failure while connected is shown inline with the server's code and text. With
                 // no connection the user is sent to page 98 instead.
                 if (SysUtils.isNetworkConnected(getApplicationContext())) {
@@ -360,7 +360,7 @@ public class SignupFragment extends BaseAuthFragment implements
                     mServerWarn.setVisibility(View.VISIBLE);
                 } else {
                     // network error
-                    toFragment(98);
+                    toFragment(MoaiCitySdkConsts.PAGE_NETWORD_ERROR);
                 }
             }
         }
@@ -376,11 +376,11 @@ public class SignupFragment extends BaseAuthFragment implements
                 showToast();
                 refreshAvatar();
                 refreshProfileBar();
-                toFragment(96);
+                toFragment(MoaiCitySdkConsts.PAGE_STOP_PROGRESS);
                 cleanFragment();
                 // no target page given: go to page 1
                 if (mFinishToPage == 0) {
-                    toFragment(1);
+                    toFragment(MoaiCitySdkConsts.PAGE_HOME);
                 } else {
                     toFragment(mFinishToPage);
                 }                
