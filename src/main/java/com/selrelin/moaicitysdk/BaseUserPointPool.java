@@ -481,7 +481,7 @@ abstract class BaseUserPointPool implements SyncableIntf<SyncRequestVO, SyncResp
    */
   protected static synchronized boolean updatePointLog(Context context,
       final Map<String, List<PointLogVO>> pointLogMap, PointLogVO plVo) {
-    boolean z = false;
+    boolean updated = false;
 
     if (plVo != null) {
 
@@ -493,7 +493,7 @@ abstract class BaseUserPointPool implements SyncableIntf<SyncRequestVO, SyncResp
         if (!isExist) {
           LogUtils.d(TAG, "Cannot find UserItem for this PointType: %1$s, ProductCode: %2$s",
               plVo.getPointType(), plVo.getProductCode());
-          return z;
+          return updated;
         }
       }
 
@@ -516,10 +516,10 @@ abstract class BaseUserPointPool implements SyncableIntf<SyncRequestVO, SyncResp
 
       }
 
-      z = true;
+      updated = true;
     }
 
-    return z;
+    return updated;
   }
 
   /**

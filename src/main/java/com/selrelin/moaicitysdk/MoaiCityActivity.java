@@ -111,7 +111,7 @@ public class MoaiCityActivity extends SelrelinAnalyticsFragmentActivity implemen
         WindowManager.LayoutParams.FLAG_FULLSCREEN);
     setContentView(R.layout.moaicity);
 
-    mProfileLayout = (View) findViewById(R.id.profile_layout);
+    mProfileLayout = findViewById(R.id.profile_layout);
     mMoaiMoney = (TextView) findViewById(R.id.moai_money);
     mGameMoney = (TextView) findViewById(R.id.game_money);
     mNickname = (TextView) findViewById(R.id.nickname);

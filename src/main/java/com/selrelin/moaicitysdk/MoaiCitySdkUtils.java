@@ -253,11 +253,11 @@ public class MoaiCitySdkUtils {
 
     public static boolean isValidEmailAddress(final String emailAddress)
     {
-        String regEx2 = "^[\\w\\-]([\\.\\w]*[\\w])?@([\\w\\-]+\\.)+[A-Z]{2,}$"; // 規則
-        Pattern p2 = Pattern.compile(regEx2, Pattern.CASE_INSENSITIVE); // 不分大小寫比對
-        Matcher m2 = p2.matcher(emailAddress); // 比對字串
+        String regEx = "^[\\w\\-]([\\.\\w]*[\\w])?@([\\w\\-]+\\.)+[A-Z]{2,}$"; // 規則
+        Pattern pattern = Pattern.compile(regEx, Pattern.CASE_INSENSITIVE); // 不分大小寫比對
+        Matcher matcher = pattern.matcher(emailAddress); // 比對字串
 
-        return m2.matches();
+        return matcher.matches();
     }
 
     public static void startSync(final Context context)
@@ -338,9 +338,9 @@ public class MoaiCitySdkUtils {
                 // false is returned.
                 for (int i = 0; i < sList.size(); i++)
                 {
-                    SyncableIntf<SyncRequestVO, SyncResponseVO> s2 = sList.get(i);
-                    s.start("AfterSync(" + i + ":" + s2.getClass().getSimpleName() + ")");
-                    s2.afterSync(context, vo);
+                    SyncableIntf<SyncRequestVO, SyncResponseVO> syncable = sList.get(i);
+                    s.start("AfterSync(" + i + ":" + syncable.getClass().getSimpleName() + ")");
+                    syncable.afterSync(context, vo);
                 }
 
                 success = true;
@@ -401,9 +401,9 @@ public class MoaiCitySdkUtils {
                 List<SyncableIntf<SyncRequestVO, SyncResponseVO>> sList = mGuestSyncList;
                 for (int i = 0; i < sList.size(); i++)
                 {
-                    SyncableIntf<SyncRequestVO, SyncResponseVO> s2 = sList.get(i);
-                    s.start("AfterSync(" + i + ":" + s2.getClass().getSimpleName() + ")");
-                    s2.afterSync(context, vo);
+                    SyncableIntf<SyncRequestVO, SyncResponseVO> syncable = sList.get(i);
+                    s.start("AfterSync(" + i + ":" + syncable.getClass().getSimpleName() + ")");
+                    syncable.afterSync(context, vo);
                 }
 
                 success = true;

@@ -250,8 +250,7 @@ public class BillingGoogle implements BillingIntf {
 		}
 		
 		int id = activity.getResources().getIdentifier(resName, "string", activity.getPackageName());
-		String name = id == 0 ? "" : activity.getResources().getString(id);
-		return name;
+		return id == 0 ? "" : activity.getResources().getString(id);
 	}
 
 	public void onPrepareDialog(Activity activity, int id, Dialog dialog) {

@@ -100,9 +100,8 @@ public class ApiUtils {
 							url + ", Status Code: " + statusCode);
 				}
 			} else {
-				final String respJson = HttpUtils.entityToString(resp
+				return HttpUtils.entityToString(resp
 						.getEntity());
-				return respJson;
 			}
 		} catch (ApiException e) {
 			throw e;

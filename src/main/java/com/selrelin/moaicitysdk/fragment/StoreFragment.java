@@ -157,10 +157,10 @@ public class StoreFragment extends BaseFragment implements View.OnClickListener 
                     View productItem = makeProductItem(inflater, productLayout, pVo);
                     mProductItemList.add(productItem);
                     mProductMap.put(pVo.getProductCode(), pVo);
-                    LinearLayout.LayoutParams param1 = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT);
-                    productLayout.addView(productItem, param1);
+                    productLayout.addView(productItem, params);
 
                     // Selection is restored by position in the flattened list across all stores,
                     // not by product code. If the rebuilt list has fewer items than
@@ -252,13 +252,13 @@ public class StoreFragment extends BaseFragment implements View.OnClickListener 
                     // the row was created at colIdx 0 before any padding is reached.
                     if (index >= mTmpList.size()) {
                         // Fill the rest of the last row with empty cells
-                        LinearLayout.LayoutParams param1 = new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.MATCH_PARENT,
                                 LinearLayout.LayoutParams.WRAP_CONTENT);
                         // Empty cells take the same weight as products so the last row's columns
                         // line up with the rows above.
-                        param1.weight = 1;
-                        row.addView(new TextView(getActivity()), param1);
+                        params.weight = 1;
+                        row.addView(new TextView(getActivity()), params);
                         continue;
                     }
                     ExtProductVO pVo = mTmpList.get(index);
@@ -266,10 +266,10 @@ public class StoreFragment extends BaseFragment implements View.OnClickListener 
                     if (colIdx == 0) {
                         row = new LinearLayout(getActivity());
                         row.setOrientation(LinearLayout.HORIZONTAL);
-                        LinearLayout.LayoutParams param1 = new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.MATCH_PARENT,
                                 LinearLayout.LayoutParams.WRAP_CONTENT);
-                        productLayout.addView(row, param1);
+                        productLayout.addView(row, params);
                     }
 
                     View productItem = makeProductItem(inflater, row, pVo);
@@ -277,10 +277,10 @@ public class StoreFragment extends BaseFragment implements View.OnClickListener 
 
                     mProductItemList.add(productItem);
                     mProductMap.put(pVo.getProductCode(), pVo);
-                    LinearLayout.LayoutParams param1 = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT, cellHeight);
-                    param1.weight = 1;
-                    row.addView(productItem, param1);
+                    params.weight = 1;
+                    row.addView(productItem, params);
 
                     if (mSelectedIndex == mProductItemList.size() - 1) {
                         selectProduct(productItem, pVo.getProductCode());
