@@ -142,7 +142,7 @@ public class PlayScene extends Scene {
 
 		// The clear and HP-zero checks are only registered when the level has a nonzero kill
 		// target. With a target of 0, neither outcome fires from this scene.
-		if (mKillCount != HP_ZERO) {
+		if (mKillCount != 0) {
 			registerUpdateHandler(new GameOverHandler());
 		}
 

@@ -5,7 +5,9 @@ import android.content.Context;
 import com.selrelin.common.utils.LogUtils;
 import com.selrelin.moaicitysdk.MoaiCitySDK;
 import com.selrelin.rongorongo.R;
+import com.selrelin.rongorongo.setting.EquipSetting;
 import com.selrelin.rongorongo.setting.ItemSetting;
+import com.selrelin.rongorongo.setting.RoleSetting;
 import com.selrelin.rongorongo.setting.StageSetting;
 
 /**
@@ -21,27 +23,27 @@ public class GameUtils {
 	//角色&裝備相關
 	//---------------------------------------------------------
 	public static int getPlayerStatus() {
-		int mPlayerStatus = DEFAULT_NUM;
+		int status = DEFAULT_NUM;
 		String playerStatus = MoaiCitySDK.getGamePropValue("player_num");
 		if (playerStatus != null) {
-			mPlayerStatus = Integer.parseInt(playerStatus);
+			status = Integer.parseInt(playerStatus);
 		}
-		return mPlayerStatus;
+		return status;
 	}
 
 	/**
 	 * Status 1 gives weapon type 1. Status 0 and any other status give 0.
 	 */
 	public static int getWeaponType(int playerStatus) {
-		int mWeaponType = 0;
+		int weaponType = EquipSetting.CLOSE_WEAPON;
 		switch (playerStatus) {
-			case 0 :
+			case RoleSetting.PLAYER_HOTU :
 				break;
-			case 1 :
-				mWeaponType = 1;
+			case RoleSetting.PLAYER_MATU :
+				weaponType = EquipSetting.DISTANT_WEAPON;
 				break;
 		}
-		return mWeaponType;
+		return weaponType;
 	}
 
 	/**
@@ -49,43 +51,43 @@ public class GameUtils {
 	 * property, return 0.
 	 */
 	public static int getWeaponNum(int playerStatus) {
-		int mWeaponNum = DEFAULT_NUM;
+		int num = DEFAULT_NUM;
 		String weaponNum;
 		switch (playerStatus) {
-			case 0 :
+			case RoleSetting.PLAYER_HOTU :
 				weaponNum = MoaiCitySDK.getGamePropValue("weapon_close_num");
 				if (weaponNum != null) {
-					mWeaponNum = Integer.parseInt(weaponNum);
+					num = Integer.parseInt(weaponNum);
 				}
 				break;
-			case 1 :
+			case RoleSetting.PLAYER_MATU :
 				weaponNum = MoaiCitySDK.getGamePropValue("weapon_distant_num");
 				if (weaponNum != null) {
-					mWeaponNum = Integer.parseInt(weaponNum);
+					num = Integer.parseInt(weaponNum);
 				}
 				break;
 		}
-		return mWeaponNum;
+		return num;
 	}
 
 	public static int getNecklaceNum(int playerStatus) {
-		int mNecklaceNum = DEFAULT_NUM;
+		int num = DEFAULT_NUM;
 		String necklaceNum;
 		switch (playerStatus) {
-			case 0 :
+			case RoleSetting.PLAYER_HOTU :
 				necklaceNum = MoaiCitySDK.getGamePropValue("necklace_num_hotu");
 				if (necklaceNum != null) {
-					mNecklaceNum = Integer.parseInt(necklaceNum);
+					num = Integer.parseInt(necklaceNum);
 				}
 				break;
-			case 1 :
+			case RoleSetting.PLAYER_MATU :
 				necklaceNum = MoaiCitySDK.getGamePropValue("necklace_num_matu");
 				if (necklaceNum != null) {
-					mNecklaceNum = Integer.parseInt(necklaceNum);
+					num = Integer.parseInt(necklaceNum);
 				}
 				break;
 		}
-		return mNecklaceNum;
+		return num;
 	}
 
 	/**
@@ -101,10 +103,10 @@ public class GameUtils {
 
 		String levelProp = null;
 		switch (playerStatus) {
-			case 0 :
+			case RoleSetting.PLAYER_HOTU :
 				levelProp = StageSetting.HOTU_LEVELS_LOCK[mapIndex][levelIndex];
 				break;
-			case 1 :
+			case RoleSetting.PLAYER_MATU :
 				levelProp = StageSetting.MATU_LEVELS_LOCK[mapIndex][levelIndex];
 				break;
 			default :
@@ -129,10 +131,10 @@ public class GameUtils {
 	public static void saveWeapon(Context context, int playerStatus,
 			String equipId) {
 		switch (playerStatus) {
-			case 0 :
+			case RoleSetting.PLAYER_HOTU :
 				MoaiCitySDK.setGameProp(context, "weapon_close_num", equipId);
 				break;
-			case 1 :
+			case RoleSetting.PLAYER_MATU :
 				MoaiCitySDK.setGameProp(context, "weapon_distant_num", equipId);
 				break;
 			default :
@@ -149,10 +151,10 @@ public class GameUtils {
 			String equipId) {
 
 		switch (playerStatus) {
-			case 0 :
+			case RoleSetting.PLAYER_HOTU :
 				MoaiCitySDK.setGameProp(context, "necklace_num_hotu", equipId);
 				break;
-			case 1 :
+			case RoleSetting.PLAYER_MATU :
 				MoaiCitySDK.setGameProp(context, "necklace_num_matu", equipId);
 				break;
 			default :
@@ -176,7 +178,7 @@ public class GameUtils {
 				mapIndex, levelIndex, playerStatus);
 
 		switch (playerStatus) {
-			case 0 :
+			case RoleSetting.PLAYER_HOTU :
 				MoaiCitySDK.setGameProp(context,
 						StageSetting.HOTU_LEVELS_LOCK[mapIndex][levelIndex],
 						"pass");
@@ -184,7 +186,7 @@ public class GameUtils {
 				LogUtils.d(TAG, "progress = %1$s , StageSetting.PASS = %2$s",
 						progress, "pass");
 				break;
-			case 1 :
+			case RoleSetting.PLAYER_MATU :
 				MoaiCitySDK.setGameProp(context,
 						StageSetting.MATU_LEVELS_LOCK[mapIndex][levelIndex],
 						"pass");
@@ -241,8 +243,8 @@ public class GameUtils {
 		int count = 0;
 		if (MoaiCitySDK.getGamePropValue(itemProp) != null) {
 			count = Integer.parseInt(MoaiCitySDK.getGamePropValue(itemProp));
-			if (count > 99) { //最大為99
-				count = 99;
+			if (count > ItemSetting.ITEM_MAX_COUNT) {
+				count = ItemSetting.ITEM_MAX_COUNT;
 			}
 		}
 		return count;

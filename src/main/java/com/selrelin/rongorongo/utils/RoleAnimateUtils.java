@@ -79,7 +79,7 @@ public class RoleAnimateUtils {
 		role.getRoleSprite().setVelocity(0);
 		// Plays frames 12 to 15 with four 200 ms durations, so the array length must equal the
 		// frame count. The fades start only when this ends.
-		role.getRoleSprite().animate(getAnimateSpds(4), 12, 15, 0, new AnimatedSprite.IAnimationListener() {
+		role.getRoleSprite().animate(getAnimateSpds(RoleSprite.ANIMATE_COUNT), RoleSprite.DEATH_INDEX, RoleSprite.DEATH_INDEX + RoleSprite.MAX_INDEX, 0, new AnimatedSprite.IAnimationListener() {
 
 			@Override
 			public void onAnimationEnd(AnimatedSprite pAnimatedSprite) {
@@ -112,7 +112,7 @@ public class RoleAnimateUtils {
 		matu.getRoleSprite().stopAnimation();
 
 		// Plays frames 8 to 11, then resumes walking unless the role died meanwhile.
-		matu.getRoleSprite().animate(getAnimateSpds(4), 8, 11, initLoop, new AnimatedSprite.IAnimationListener() {
+		matu.getRoleSprite().animate(getAnimateSpds(RoleSprite.ANIMATE_COUNT), RoleSprite.COLLIDE_INDEX, RoleSprite.COLLIDE_INDEX + RoleSprite.MAX_INDEX, initLoop, new AnimatedSprite.IAnimationListener() {
 
 			@Override
 			public void onAnimationEnd(AnimatedSprite pAnimatedSprite) {
@@ -247,13 +247,12 @@ public class RoleAnimateUtils {
 		});
 
 		hotu.getRoleSprite().setVelocity(0);
-		hotu.getRoleSprite().animate(getAnimateSpds(4), 12, 15, 0, new AnimatedSprite.IAnimationListener() {
+		hotu.getRoleSprite().animate(getAnimateSpds(RoleSprite.ANIMATE_COUNT), RoleSprite.DEATH_INDEX, RoleSprite.DEATH_INDEX + RoleSprite.MAX_INDEX, 0, new AnimatedSprite.IAnimationListener() {
 
 			@Override
 			public void onAnimationEnd(AnimatedSprite pAnimatedSprite) {
-				MoveYModifier moveY;
 				// Drops 20 px from wherever the sprite is when the frames end.
-				moveY = new MoveYModifier(0.5f, pAnimatedSprite.getY(), pAnimatedSprite.getY()
+				MoveYModifier moveY = new MoveYModifier(0.5f, pAnimatedSprite.getY(), pAnimatedSprite.getY()
 						+ 20f);
 				pAnimatedSprite.registerEntityModifier(moveY);
 
@@ -280,7 +279,7 @@ public class RoleAnimateUtils {
 
 		// Walking resumes when these frames end, without a death check. The shine listener resumes
 		// it again later.
-		hotu.getRoleSprite().animate(getAnimateSpds(4), 8, 11, 0, new AnimatedSprite.IAnimationListener() {
+		hotu.getRoleSprite().animate(getAnimateSpds(RoleSprite.ANIMATE_COUNT), RoleSprite.COLLIDE_INDEX, RoleSprite.COLLIDE_INDEX + RoleSprite.MAX_INDEX, 0, new AnimatedSprite.IAnimationListener() {
 
 			@Override
 			public void onAnimationEnd(AnimatedSprite pAnimatedSprite) {

@@ -29,7 +29,7 @@ public class TMXUtils {
 	 */
 	public static TMXLayer findTMXLayer(ArrayList<TMXLayer> tmxLayers, String name) {
 
-		TMXLayer tmpTmxLayers = null;
+		TMXLayer found = null;
 		int len = tmxLayers.size();
 
 		for (int i = 0; i < len; i++) {
@@ -38,12 +38,12 @@ public class TMXUtils {
 			String tmpName = tmpLayer.getName();
 
 			if (name.equals(tmpName)) {
-				tmpTmxLayers = tmpLayer;
+				found = tmpLayer;
 				break;
 			}
 		}
 
-		return tmpTmxLayers;
+		return found;
 
 	}
 
@@ -52,46 +52,46 @@ public class TMXUtils {
 	 */
 	public static TMXObjectGroup findTMXGroup(ArrayList<TMXObjectGroup> tmxGroups, String groupName) {
 
-		TMXObjectGroup tmpLayers = null;
+		TMXObjectGroup found = null;
 		int len = tmxGroups.size();
 
 		for (int i = 0; i < len; i++) {
 
-			TMXObjectGroup tmpLayer = tmxGroups.get(i);
-			String tmpName = tmpLayer.getName();
+			TMXObjectGroup group = tmxGroups.get(i);
+			String tmpName = group.getName();
 
 			if (groupName.equals(tmpName)) {
 
-				tmpLayers = tmpLayer;
+				found = group;
 				break;
 			}
 		}
 
-		return tmpLayers;
+		return found;
 
 	}
 
 	/**
 	 * Returns the first object named objName, or null if none matches.
 	 */
-	public static TMXObject findTMXObject(ArrayList<TMXObject> tmxGroups, String objName) {
+	public static TMXObject findTMXObject(ArrayList<TMXObject> tmxObjects, String objName) {
 
-		TMXObject tmpLayers = null;
-		int len = tmxGroups.size();
+		TMXObject found = null;
+		int len = tmxObjects.size();
 
 		for (int i = 0; i < len; i++) {
 
-			TMXObject tmpLayer = tmxGroups.get(i);
-			String tmpName = tmpLayer.getName();
+			TMXObject object = tmxObjects.get(i);
+			String tmpName = object.getName();
 
 			if (objName.equals(tmpName)) {
 
-				tmpLayers = tmpLayer;
+				found = object;
 				break;
 			}
 		}
 
-		return tmpLayers;
+		return found;
 
 	}
 

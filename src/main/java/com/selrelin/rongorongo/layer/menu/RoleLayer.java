@@ -6,6 +6,7 @@ import com.selrelin.common.utils.LogUtils;
 import com.selrelin.common.utils.SysUtils;
 import com.selrelin.rongorongo.R;
 import com.selrelin.rongorongo.activity.HomeActivity;
+import com.selrelin.rongorongo.setting.RoleSetting;
 import com.selrelin.rongorongo.sprite.main.ButtonSprite;
 import com.selrelin.rongorongo.sprite.main.LevelBgSprite;
 import com.selrelin.rongorongo.sprite.text.DoubleText;
@@ -67,7 +68,7 @@ public class RoleLayer extends Entity implements Scene.IOnAreaTouchListener {
 	 * Selected role: 0 for hotu, 1 for matu. It is passed unchanged to play and kept across clear
 	 * and init.
 	 */
-	private int mPlayerStatus = 0;
+	private int mPlayerStatus = RoleSetting.PLAYER_HOTU;
 	
 	/** 菜单场景层监听器 **/
 	private HomeActivity.MenuListener mListener = null;
@@ -175,10 +176,10 @@ public class RoleLayer extends Entity implements Scene.IOnAreaTouchListener {
 		this.matu.animate(animateTimes, moveIndex , maxIndex, true);
 		this.scene.registerTouchArea(matu);
 		// 根据目前狀態判断哪個角色奔跑
-		if(this.mPlayerStatus == 0) {
+		if(this.mPlayerStatus == RoleSetting.PLAYER_HOTU) {
 			roleRunAnimate(hotu, matu);
 		}
-		else if(this.mPlayerStatus == 1) {
+		else if(this.mPlayerStatus == RoleSetting.PLAYER_MATU) {
 			roleRunAnimate(matu, hotu);
 		}
 		this.show();
@@ -266,13 +267,13 @@ public class RoleLayer extends Entity implements Scene.IOnAreaTouchListener {
 				this.mListener.play(mPlayerStatus);
 			}
 			else if(pTouchArea == hotu || pTouchArea == hotuLevelBg) {
-				this.mPlayerStatus = 0;
+				this.mPlayerStatus = RoleSetting.PLAYER_HOTU;
 				this.roleRunAnimate(hotu, matu);
 				this.hotuLevelBg.show();
 				this.matuLevelBg.hide();
 			}
 			else if(pTouchArea == matu || pTouchArea == matuLevelBg) {
-				this.mPlayerStatus = 1;
+				this.mPlayerStatus = RoleSetting.PLAYER_MATU;
 				this.roleRunAnimate(matu, hotu);
 				this.matuLevelBg.show();
 				this.hotuLevelBg.hide();

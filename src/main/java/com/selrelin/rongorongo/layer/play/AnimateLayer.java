@@ -43,9 +43,8 @@ public class AnimateLayer extends Entity {
 		DelayModifier delay = new DelayModifier(3);
 		SequenceEntityModifier sequence = new SequenceEntityModifier(scale1,
 				scale2, delay);
-		// A loop count of -1 repeats forever. One 7-second cycle is a 2 s grow to 1.3x, a 2 s
-		// shrink back to 1x, then a 3 s pause.
-		LoopEntityModifier loop = new LoopEntityModifier(sequence, -1);
+		// One 7-second cycle is a 2 s grow to 1.3x, a 2 s shrink back to 1x, then a 3 s pause.
+		LoopEntityModifier loop = new LoopEntityModifier(sequence, LoopEntityModifier.LOOP_CONTINUOUS);
 		starSprite.registerEntityModifier(loop);
 
 		this.attachChild(starSprite);

@@ -8,6 +8,7 @@ import com.selrelin.rongorongo.interfaces.OnRoleListener;
 import com.selrelin.rongorongo.sprite.controller.AttackButton;
 import com.selrelin.rongorongo.sprite.controller.LeftButton;
 import com.selrelin.rongorongo.sprite.controller.RightButton;
+import com.selrelin.rongorongo.sprite.role.RoleSprite;
 
 import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.engine.camera.CameraHelper;
@@ -132,15 +133,13 @@ public class ControllerLayer extends Entity implements Scene.IOnAreaTouchListene
                 LogUtils.d(TAG, "方向鍵左");
                 status = STATUS_LR;
 
-                // 1 = left
-                roleListener.move(1);
+                roleListener.move(RoleSprite.STATUS_PIC_LEFT);
             } else if (pTouchArea == right && (pSceneTouchEvent.isActionDown() || pSceneTouchEvent.isActionMove())) {
 
                 LogUtils.d(TAG, "方向鍵右");
                 status = STATUS_LR;
 
-                // 0 = right
-                roleListener.move(0);
+                roleListener.move(RoleSprite.STATUS_PIC_RIGHT);
             } else if ((pTouchArea == left || pTouchArea == right) && pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                 status = STATUS_NORMAL;
                 roleListener.stop();

@@ -5,6 +5,7 @@ import android.os.SystemClock;
 
 import com.selrelin.common.utils.LogUtils;
 import com.selrelin.rongorongo.setting.EquipSetting;
+import com.selrelin.rongorongo.setting.RoleSetting;
 import com.selrelin.rongorongo.setting.level.Level;
 import com.selrelin.rongorongo.setting.role.HotuRole;
 import com.selrelin.rongorongo.setting.role.MatuRole;
@@ -51,20 +52,20 @@ public class RoleLayer extends Entity {
 		enemyHandler = new EnemyHandler();
 		
 		switch(roleInfo.getPlayerStatus()){
-		case 0:
+		case RoleSetting.PLAYER_HOTU:
 			
-			role = new HotuSprite(context, camera, new HotuRole(),0);
-			role.initEquip(getWeaponSprite(0, roleInfo.getWeaponType(), roleInfo.getWeaponNum()),
+			role = new HotuSprite(context, camera, new HotuRole(),RoleSetting.STATUS_PLAYER);
+			role.initEquip(getWeaponSprite(RoleSetting.STATUS_PLAYER, roleInfo.getWeaponType(), roleInfo.getWeaponNum()),
 			          getNecklaceSprite(roleInfo.getNecklaceNum()));
-			// playerStatus is passed as enemyId, so a Hotu player (0) faces ranged Matu enemies
+			// The player status picks the enemies, so a Hotu player (0) faces ranged Matu enemies
 			// and a Matu player (1) faces close-range Hotu enemies.
 			createEnemy(context, camera, enemyCount, roleInfo.getPlayerStatus(), 
 			        roleInfo.getWeaponType(), roleInfo.getWeaponNum(), roleInfo.getNecklaceNum());
 			break;
-		case 1:
+		case RoleSetting.PLAYER_MATU:
 			
-			role = new MatuSprite(context, camera, new MatuRole(),0);
-			role.initEquip(getWeaponSprite(0, roleInfo.getWeaponType(), roleInfo.getWeaponNum()),
+			role = new MatuSprite(context, camera, new MatuRole(),RoleSetting.STATUS_PLAYER);
+			role.initEquip(getWeaponSprite(RoleSetting.STATUS_PLAYER, roleInfo.getWeaponType(), roleInfo.getWeaponNum()),
                     getNecklaceSprite(roleInfo.getNecklaceNum()));
 			createEnemy(context, camera, enemyCount, roleInfo.getPlayerStatus(), 
 			        roleInfo.getWeaponType(), roleInfo.getWeaponNum(), roleInfo.getNecklaceNum());
@@ -73,8 +74,8 @@ public class RoleLayer extends Entity {
 		// Unknown statuses play as Hotu, but createEnemy and createSlave still get the raw status
 		// and fall to their own Matu defaults.
 		default:
-			role = new HotuSprite(context, camera, new HotuRole(),0);
-			role.initEquip(getWeaponSprite(0, roleInfo.getWeaponType(), roleInfo.getWeaponNum()),
+			role = new HotuSprite(context, camera, new HotuRole(),RoleSetting.STATUS_PLAYER);
+			role.initEquip(getWeaponSprite(RoleSetting.STATUS_PLAYER, roleInfo.getWeaponType(), roleInfo.getWeaponNum()),
                     getNecklaceSprite(roleInfo.getNecklaceNum()));
 			createEnemy(context, camera, enemyCount, roleInfo.getPlayerStatus(), 
 			        roleInfo.getWeaponType(), roleInfo.getWeaponNum(), roleInfo.getNecklaceNum());
@@ -101,30 +102,30 @@ public class RoleLayer extends Entity {
 	    
 	    // status must be 0, 1 or 2. Any other value leaves textureRegion null, and the clone call
 	    // below throws.
-	    if(status == 0){
+	    if(status == RoleSetting.STATUS_PLAYER){
 	        textureRegion = PlayTexturePool.WEAPON_PLAYER;
-	    }else if(status == 1){
+	    }else if(status == RoleSetting.STATUS_SLAVE){
 	        textureRegion = PlayTexturePool.WEAPON_SLAVE;
-	    }else if(status == 2){
+	    }else if(status == RoleSetting.STATUS_ENEMY){
 	        textureRegion = PlayTexturePool.WEAPON_ENEMY;
 	    }
 	    
 	    WeaponSprite ws = null;
         switch (type) {
-            case 0:// 近戰
+            case EquipSetting.CLOSE_WEAPON:// 近戰
                 // Each weapon gets its own clone of the pooled region instead of sharing it.
                 // weaponNum must be a valid index into the table picked by type.
                 ws = new WeaponSprite(textureRegion.clone(),
                           EquipSetting.CLOSE_WEAPONS[weaponNum]);
                 break;
-            case 1:// 遠攻
+            case EquipSetting.DISTANT_WEAPON:// 遠攻
                 // Ranged weapon 0 fires a stone and 8 fires rubber. Every other ranged weapon
                 // fires arrows.
-                if(weaponNum == 0){
+                if(weaponNum == EquipSetting.SLINGSHOT){
                     ws = new WeaponSprite(textureRegion.clone(),
                             PlayTexturePool.STONE,
                             EquipSetting.DISTANT_WEAPONS[weaponNum]);
-                }else if(weaponNum == 8){
+                }else if(weaponNum == EquipSetting.RUBBER_BAND){
                     ws = new WeaponSprite(textureRegion.clone(),
                             PlayTexturePool.RUBBER,
                             EquipSetting.DISTANT_WEAPONS[weaponNum]);
@@ -171,34 +172,34 @@ public class RoleLayer extends Entity {
 	 * 
 	 * @param context
 	 * @param camera
-	 * @param levelTime
-	 * @param enemyId
+	 * @param enemyCount
+	 * @param playerStatus
 	 */
-	private void createEnemy(Context context, Camera camera, int levelTime, int enemyId, 
+	private void createEnemy(Context context, Camera camera, int enemyCount, int playerStatus, 
 	       int type, int weaponNum, int necklaceNum){
-		enemys = new EnemySprite[levelTime];
+		enemys = new EnemySprite[enemyCount];
 		
 		for (int i = 0; i < enemys.length; i++) {
-		    switch(enemyId){
-            case 0:// 穆图
+		    switch(playerStatus){
+            case RoleSetting.PLAYER_HOTU:// 穆图
                 enemys[i] = new MatuEnemySprite(context, camera);
                 // Enemies always wear necklace 0 and use the player's weaponNum.
-                enemys[i].initEquip(getWeaponSprite(2, 
-                        1, 
+                enemys[i].initEquip(getWeaponSprite(RoleSetting.STATUS_ENEMY, 
+                        EquipSetting.DISTANT_WEAPON, 
                         weaponNum), 
                         getNecklaceSprite(0));
                 break;
-            case 1:// 虎图
+            case RoleSetting.PLAYER_MATU:// 虎图
                 enemys[i] = new HotuEnemySprite(context, camera);
-                enemys[i].initEquip(getWeaponSprite(2, 
-                        0, 
+                enemys[i].initEquip(getWeaponSprite(RoleSetting.STATUS_ENEMY, 
+                        EquipSetting.CLOSE_WEAPON, 
                         weaponNum), 
                         getNecklaceSprite(0));
                 break;
             default:
                 enemys[i] = new MatuEnemySprite(context, camera);
-                enemys[i].initEquip(getWeaponSprite(2, 
-                        1, 
+                enemys[i].initEquip(getWeaponSprite(RoleSetting.STATUS_ENEMY, 
+                        EquipSetting.DISTANT_WEAPON, 
                         weaponNum), 
                         getNecklaceSprite(0));
                 break;
@@ -257,25 +258,25 @@ public class RoleLayer extends Entity {
 
 	private void createSlave(Context context, Camera camera, int playerId, int necklaceNum){
 		switch(playerId){
-		case 0:
+		case RoleSetting.PLAYER_HOTU:
 			slave = new SlaveSprite(context, camera,
-					  RoleTexturePool.SLAVE_MATU, new MatuRole(), 1, playerId);
-			slave.initEquip(getWeaponSprite(1, 
-			                    1, 1), 
+					  RoleTexturePool.SLAVE_MATU, new MatuRole(), RoleSetting.STATUS_SLAVE, playerId);
+			slave.initEquip(getWeaponSprite(RoleSetting.STATUS_SLAVE, 
+			                    EquipSetting.DISTANT_WEAPON, 1), 
 			                getNecklaceSprite(necklaceNum));
 			break;
-		case 1:
+		case RoleSetting.PLAYER_MATU:
 			slave = new SlaveSprite(context, camera, 
-					  RoleTexturePool.SLAVE_HOTU, new HotuRole(), 1, playerId);
-			slave.initEquip(getWeaponSprite(1, 
-			                    0, 1), 
+					  RoleTexturePool.SLAVE_HOTU, new HotuRole(), RoleSetting.STATUS_SLAVE, playerId);
+			slave.initEquip(getWeaponSprite(RoleSetting.STATUS_SLAVE, 
+			                    EquipSetting.CLOSE_WEAPON, 1), 
 			                getNecklaceSprite(necklaceNum));
 			break;
 		default:
 			slave = new SlaveSprite(context, camera,
-					  RoleTexturePool.SLAVE_MATU, new MatuRole(), 1, playerId);
-			slave.initEquip(getWeaponSprite(1, 
-			                    1, 1), 
+					  RoleTexturePool.SLAVE_MATU, new MatuRole(), RoleSetting.STATUS_SLAVE, playerId);
+			slave.initEquip(getWeaponSprite(RoleSetting.STATUS_SLAVE, 
+			                    EquipSetting.DISTANT_WEAPON, 1), 
 			                getNecklaceSprite(necklaceNum));
 			break;
 		}

@@ -2,6 +2,8 @@ package com.selrelin.rongorongo.setting.factory;
 
 import android.content.Context;
 
+import com.selrelin.rongorongo.setting.RoleSetting;
+
 import org.anddev.andengine.opengl.texture.atlas.bitmap.BuildableBitmapTextureAtlas;
 import org.anddev.andengine.opengl.texture.region.MoaibotTextureRegionFactory;
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
@@ -16,32 +18,26 @@ public class RoleFactory {
 	public static TiledTextureRegion createHotu(
 			BuildableBitmapTextureAtlas textureAtlas, Context context) {
 		MoaibotTextureRegionFactory.setAssetBasePath(ROLE_PATH);
-		TiledTextureRegion region;
 		// The sheet is 4 columns by 5 rows, which gives 20 tiles.
-		region = MoaibotTextureRegionFactory.createTiledFromAsset(
+		return MoaibotTextureRegionFactory.createTiledFromAsset(
 				textureAtlas, context, "hotu.png", 4, 5);
-		return region;
 
 	}
 
 	public static TiledTextureRegion createMatu(
 			BuildableBitmapTextureAtlas textureAtlas, Context context) {
 		MoaibotTextureRegionFactory.setAssetBasePath(ROLE_PATH);
-		TiledTextureRegion region;
-		region = MoaibotTextureRegionFactory.createTiledFromAsset(
+		return MoaibotTextureRegionFactory.createTiledFromAsset(
 				textureAtlas, context, "matu.png", 4, 5);
-		return region;
 
 	}
 
 	public static TiledTextureRegion createBirdMan(
 			BuildableBitmapTextureAtlas textureAtlas, Context context) {
 		MoaibotTextureRegionFactory.setAssetBasePath(ROLE_PATH);
-		TiledTextureRegion region;
 		// The sheet is one column by four rows, which gives 4 tiles.
-		region = MoaibotTextureRegionFactory.createTiledFromAsset(
+		return MoaibotTextureRegionFactory.createTiledFromAsset(
 				textureAtlas, context, "birdman.png", 1, 4);
-		return region;
 
 	}
 
@@ -57,12 +53,12 @@ public class RoleFactory {
 		// roleid 0 picks the hotu files and 1 picks matu. Any other id falls back to hotu, so
 		// region is always assigned.
 		switch (roleid) {
-		case 0:
+		case RoleSetting.PLAYER_HOTU:
 			// The icon sheet is 2 columns by 1 row.
 			region = MoaibotTextureRegionFactory.createTiledFromAsset(
 					textureAtlas, context, "hotu_icon.jpg", 2, 1);
 			break;
-		case 1:
+		case RoleSetting.PLAYER_MATU:
 			region = MoaibotTextureRegionFactory.createTiledFromAsset(
 					textureAtlas, context, "matu_icon.jpg", 2, 1);
 			break;
@@ -78,12 +74,12 @@ public class RoleFactory {
 		MoaibotTextureRegionFactory.setAssetBasePath(ROLE_PATH);
 		TiledTextureRegion region;
 		switch (roleid) {
-		case 0:
+		case RoleSetting.PLAYER_HOTU:
 			// The sheet is 4 frames in a single row.
 			region = MoaibotTextureRegionFactory.createTiledFromAsset(
 					textureAtlas, context, "hotu_soul.png", 4, 1);
 			break;
-		case 1:
+		case RoleSetting.PLAYER_MATU:
 			region = MoaibotTextureRegionFactory.createTiledFromAsset(
 					textureAtlas, context, "matu_soul.png", 4, 1);
 			break;
@@ -100,12 +96,12 @@ public class RoleFactory {
 		MoaibotTextureRegionFactory.setAssetBasePath(ROLE_PATH);
 		TiledTextureRegion region;
 		switch (roleid) {
-		case 0:
+		case RoleSetting.PLAYER_HOTU:
 			// This uses the same 4x5 grid as the main role sheets.
 			region = MoaibotTextureRegionFactory.createTiledFromAsset(
 					textureAtlas, context, "hotu_slave.png", 4, 5);
 			break;
-		case 1:
+		case RoleSetting.PLAYER_MATU:
 			region = MoaibotTextureRegionFactory.createTiledFromAsset(
 					textureAtlas, context, "matu_slave.png", 4, 5);
 			break;

@@ -20,8 +20,6 @@ public class BirdmanSprite extends RoleSprite {
 	private static final String TAG = BirdmanSprite.class.getSimpleName();
 
 	// 動畫
-	private static final int LEFT = 1;
-	private static final int RIGHT = RoleSprite.STATUS_PLAYER;
 	private static MoveXModifier leftToRight = null;
 	private static MoveXModifier rightToleft = null;
 	// 每幾幀做一次移動

@@ -331,22 +331,22 @@ public abstract class RoleSprite extends Entity {
 				float x = 0;
 				float y = 0;
 				switch (index) {
-				case 4:
+				case ATK_INDEX:
 					x = EquipSetting.getWeaponX(mContext, 0);
 					y = EquipSetting.getWeaponY(mContext, 0);
 					lastIndex = index;
 					break;
-				case 5:
+				case ATK_INDEX + 1:
 					x = EquipSetting.getWeaponX(mContext, 1);
 					y = EquipSetting.getWeaponY(mContext, 1);
 					lastIndex = index;
 					break;
-				case 6:
+				case ATK_INDEX + 2:
 					x = EquipSetting.getWeaponX(mContext, 2);
 					y = EquipSetting.getWeaponY(mContext, 2);
 					lastIndex = index;
 					break;
-				case 7:
+				case ATK_INDEX + 3:
 					x = EquipSetting.getWeaponX(mContext, 3);
 					y = EquipSetting.getWeaponY(mContext, 3);
 					lastIndex = index;

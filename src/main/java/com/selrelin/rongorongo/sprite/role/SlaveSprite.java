@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.SystemClock;
 
 import com.selrelin.common.utils.LogUtils;
+import com.selrelin.rongorongo.setting.RoleSetting;
 import com.selrelin.rongorongo.setting.role.Role;
 import com.selrelin.rongorongo.sprite.weapon.SecWeaponSprite;
 
@@ -27,7 +28,7 @@ public class SlaveSprite extends RoleSprite {
 	private float roleX = 0;
 	private float roleY = 0;
 	private int mPlayerPicStatus = STATUS_PIC_RIGHT;
-	private int mPlayerStatus = RoleSprite.STATUS_PLAYER;
+	private int mPlayerStatus = RoleSetting.PLAYER_HOTU;
 	private float mScaleHeight = 0f;
 	
 	/**
@@ -75,17 +76,17 @@ public class SlaveSprite extends RoleSprite {
 	}
 	
 	/**
-	 * The player's status picks the follow mode: PLAYER uses hotuMove, SLAVE uses matuMove, and
-	 * any other value falls back to hotuMove.
+	 * The player's status picks the follow mode: PLAYER_HOTU uses hotuMove, PLAYER_MATU uses
+	 * matuMove, and any other value falls back to hotuMove.
 	 */
 	@Override
 	protected void onManagedUpdate(float pSecondsElapsed) {
 		super.onManagedUpdate(pSecondsElapsed);
 		switch (mPlayerStatus) {
-		case RoleSprite.STATUS_PLAYER:
+		case RoleSetting.PLAYER_HOTU:
 			hotuMove();
 			break;
-		case RoleSprite.STATUS_SLAVE:
+		case RoleSetting.PLAYER_MATU:
 			matuMove();
 			break;
 		default:

@@ -55,7 +55,7 @@ public abstract class EnemySprite extends RoleSprite {
 
 	public EnemySprite(final Context context, final Camera camera,
 			final TiledTextureRegion pTiledTextureRegion, final Role role, final int status) {
-		super(context, pTiledTextureRegion, role, 2);
+		super(context, pTiledTextureRegion, role, STATUS_ENEMY);
 
 		mCamera = null;
 		mRole = null;
@@ -136,8 +136,8 @@ public abstract class EnemySprite extends RoleSprite {
 	 * @param playerHp
 	 */
 	public void refreshHp(final float playerHp) {
-		// Hits are ignored while colliding (2) or dead (3).
-		if (cStatus != 2 && cStatus != 3) {
+		// Hits are ignored while colliding or dead.
+		if (cStatus != STATUS_CON_COLLIDE && cStatus != STATUS_CON_DEATH) {
 			// 以當前血量換算比例
 			float subPercent = mRole.getHp() / playerHp;
 			// With old HP 100, new HP 80 and width 50: ratio 1.25, so 50 - 40 = 10 is removed. If
@@ -179,7 +179,7 @@ public abstract class EnemySprite extends RoleSprite {
 		mRoleY = getRoleSprite().getY();
 
 		// Only status 0 runs the AI below.
-		if (cStatus == 3 || cStatus == 1 || cStatus == 2) {
+		if (cStatus == STATUS_CON_DEATH || cStatus == STATUS_CON_ATTACK || cStatus == STATUS_CON_COLLIDE) {
 			return;
 		}
 		
@@ -203,23 +203,23 @@ public abstract class EnemySprite extends RoleSprite {
 		// Range is measured from the left edge when the target is on the left, and from the centre
 		// when it is on the right.
 		if (mFollowX < (mRoleX + getRoleSprite().getWidth() / 2)) {
-			move(1);
+			move(STATUS_PIC_LEFT);
 
 			if ((mRoleX - mFollowX) <= attackDistance) {
 				attack();
 			} else {
 				if (mFollowX - attackDistance * 2 >= mRoleX) {
-					move(0);
+					move(STATUS_PIC_RIGHT);
 				}
 			}
 		} else {
-			move(0);
+			move(STATUS_PIC_RIGHT);
 
 			if ((mFollowX - (mRoleX + getRoleSprite().getWidth() / 2)) <= attackDistance) {
 				attack();
 			} else {
 				if ((mRoleX - mFollowX) >= attackDistance) {
-					move(1);
+					move(STATUS_PIC_LEFT);
 				}
 			}
 		}
@@ -243,7 +243,7 @@ public abstract class EnemySprite extends RoleSprite {
 			if (mFollowX < (mRoleX + getRoleSprite().getWidth() / 2)) {
 				
 				// 攻擊移動
-				move(1);
+				move(STATUS_PIC_LEFT);
 
 				// 若達攻擊範圍,則去攻擊
 				if ((mRoleX - mFollowX) <= attackDistance) {
@@ -255,12 +255,12 @@ public abstract class EnemySprite extends RoleSprite {
 					mAttackSecond = 0;
 
 					if (!isAttack() && mRoleX < mFollowX) {
-						move(0);
+						move(STATUS_PIC_RIGHT);
 					}
 				}
 			} else {
 				// 移動
-				move(0);
+				move(STATUS_PIC_RIGHT);
 
 				// 若達攻擊範圍,則去攻擊
 				if ((mFollowX - (mRoleX + getRoleSprite().getWidth() / 2)) <= attackDistance) {
@@ -269,7 +269,7 @@ public abstract class EnemySprite extends RoleSprite {
 					mAttackSecond = 0;
 
 					if (!isAttack() && mRoleX > mFollowX) {
-						move(1);
+						move(STATUS_PIC_LEFT);
 					}
 				}
 			}
@@ -294,10 +294,10 @@ public abstract class EnemySprite extends RoleSprite {
 
 			float roleX = getRoleSprite().getX();
 			if (roleX < mFollowX) {
-				move(0);
+				move(STATUS_PIC_RIGHT);
 				mMoveSecond = 0;
 			} else {
-				move(1);
+				move(STATUS_PIC_LEFT);
 				mMoveSecond = 0;
 			}
 

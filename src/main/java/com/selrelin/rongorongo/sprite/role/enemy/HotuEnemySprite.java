@@ -23,21 +23,21 @@ public class HotuEnemySprite extends EnemySprite {
 	public void death() {
 		// Status 3 is set before the death animation, so refreshHp, collisions and the AI all skip
 		// this enemy from here on.
-		this.cStatus = 3;
+		this.cStatus = STATUS_CON_DEATH;
 		getRoleSprite().registerEntityModifier(RoleAnimateUtils.getRoleDeathAnimate(this));
 	}
 	
 	@Override
 	public void runCollideAnimate() {
 		// A collision while colliding or dead would restart the animation, so it returns early.
-		if (cStatus == 2 || cStatus == 3) {
+		if (cStatus == STATUS_CON_COLLIDE || cStatus == STATUS_CON_DEATH) {
 			return;
 		}
 		
 		super.runCollideAnimate();
 		
 		// 切換到撞機狀態
-		this.cStatus = 2;
+		this.cStatus = STATUS_CON_COLLIDE;
         
         // 執行撞機動畫
         RoleAnimateUtils.runHotuCollideAnimate(this);

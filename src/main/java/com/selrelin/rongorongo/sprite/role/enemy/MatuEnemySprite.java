@@ -23,7 +23,7 @@ public class MatuEnemySprite extends EnemySprite {
 	public void death() {
 		// Status 3 is set before the death animation, so later hits, collisions and the AI all
 		// stop.
-		this.cStatus = 3;
+		this.cStatus = STATUS_CON_DEATH;
 		getRoleSprite().registerEntityModifier(RoleAnimateUtils.getRoleDeathAnimate(this));
 	}
 	
@@ -31,13 +31,13 @@ public class MatuEnemySprite extends EnemySprite {
 	public void runCollideAnimate() {
 		// Collisions while colliding or dead are ignored, so the collide modifier is not
 		// registered twice.
-		if (cStatus == 2 || cStatus == 3) {
+		if (cStatus == STATUS_CON_COLLIDE || cStatus == STATUS_CON_DEATH) {
 			return;
 		}
 	super.runCollideAnimate();
 		
 		// 切換到撞機狀態
-		this.cStatus = 2;
+		this.cStatus = STATUS_CON_COLLIDE;
         
         // 執行撞機動畫
         getRoleSprite().registerEntityModifier(RoleAnimateUtils.getMatuCollideAnimate(this));
