@@ -22,6 +22,8 @@ import com.selrelin.rongorongo.dialog.EquipDialog;
 import com.selrelin.rongorongo.dialog.LoginDialog;
 import com.selrelin.rongorongo.dialog.LoginSuccessDialog;
 import com.selrelin.rongorongo.setting.EquipSetting;
+import com.selrelin.rongorongo.setting.GameSetting;
+import com.selrelin.rongorongo.setting.RoleSetting;
 import com.selrelin.rongorongo.setting.adapterview.EquipAdapter;
 import com.selrelin.rongorongo.setting.item.equip.Equip;
 import com.selrelin.rongorongo.setting.linstener.AdsListener;
@@ -101,7 +103,7 @@ public class EquipActivity extends SelrelinAnalyticsActivity implements
 
 		// The equipment help dialog opens only when GameUtils reports a first visit.
 		if (GameUtils.isFirstViewEquipSystem()) {
-			showDialog(102);
+			showDialog(GameSetting.DIALOG_EQUIP);
 		}
 	}
 
@@ -118,17 +120,17 @@ public class EquipActivity extends SelrelinAnalyticsActivity implements
 
 	/**
 	 * Managed dialogs are created once per id, so AwardUtils.loginSuccess runs on the first
-	 * showDialog(100), not on every show.
+	 * showDialog(DIALOG_AUTH), not on every show.
 	 */
 	@Override
 	protected Dialog onCreateDialog(int id) {
 		Dialog dialog;
-		if (id == 100) {
+		if (id == GameSetting.DIALOG_AUTH) {
 			AwardUtils.loginSuccess(this);
 			dialog = new LoginSuccessDialog(this);
-		} else if (id == 101) {
+		} else if (id == GameSetting.DIALOG_LOGIN) {
 			dialog = new LoginDialog(this);
-		} else if (id == 102) {
+		} else if (id == GameSetting.DIALOG_EQUIP) {
 			dialog = new EquipDialog(this);
 		} else {
 			dialog = super.onCreateDialog(id);
@@ -139,17 +141,18 @@ public class EquipActivity extends SelrelinAnalyticsActivity implements
 
 	@Override
 	protected void onPrepareDialog(int id, Dialog dialog) {
-		// Ids 101 and 102 skip the base preparation, and every other id goes through it.
-		if (id != 101 && id != 102) {
+		// DIALOG_LOGIN and DIALOG_EQUIP skip the base preparation, and every other id goes
+		// through it.
+		if (id != GameSetting.DIALOG_LOGIN && id != GameSetting.DIALOG_EQUIP) {
 			super.onPrepareDialog(id, dialog);
 		}
 	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// 201 is the request code HomeActivity passes to startMoaiCity. The result code is
-		// ignored; login state decides, and dialog 100 appears only when addPoint succeeds.
-		if (requestCode == 201) {
+		// AR_LOGIN is the request code HomeActivity passes to startMoaiCity. The result code is
+		// ignored; login state decides, and DIALOG_AUTH appears only when addPoint succeeds.
+		if (requestCode == GameSetting.AR_LOGIN) {
 			LogUtils.d(TAG, "onActivityResult: %1$s, Login: %2$s",
 					requestCode, MoaiCitySDK.getUser().isLogin());
 			if (MoaiCitySDK.getUser().isLogin()) {
@@ -157,7 +160,7 @@ public class EquipActivity extends SelrelinAnalyticsActivity implements
 						getApplicationContext(), "login");
 				// 登入成功後
 				if (isSuccess) {
-					showDialog(100);
+					showDialog(GameSetting.DIALOG_AUTH);
 				}
 			}
 		} else {
@@ -177,11 +180,11 @@ public class EquipActivity extends SelrelinAnalyticsActivity implements
 		// status leaves weaponImgResId at 0. weaponNum indexes the array directly and must be in
 		// range.
 		switch (playerStatus) {
-		case 0:
+		case RoleSetting.PLAYER_HOTU:
 			weaponNum = GameUtils.getWeaponNum(playerStatus);
 			weaponImgResId = EquipSetting.CLOSE_WEAPONS[weaponNum].getImgResId();
 			break;
-		case 1:
+		case RoleSetting.PLAYER_MATU:
 			weaponNum = GameUtils.getWeaponNum(playerStatus);
 			weaponImgResId = EquipSetting.DISTANT_WEAPONS[weaponNum].getImgResId();
 			break;
@@ -189,7 +192,7 @@ public class EquipActivity extends SelrelinAnalyticsActivity implements
 
 		weaponImg.setImageResource(weaponImgResId);
 		equipText.setText(String.format("%1$s\n%2$s",
-				EquipSetting.NECKLACES[0].getName(), EquipSetting.NECKLACES[0].getDesp()));
+				EquipSetting.NECKLACES[EquipSetting.QUATREFOIL].getName(), EquipSetting.NECKLACES[EquipSetting.QUATREFOIL].getDesp()));
 
 		necklaceNum = GameUtils.getNecklaceNum(playerStatus);
 		if (EquipSetting.NECKLACES[necklaceNum].isGet()) {
@@ -330,7 +333,7 @@ public class EquipActivity extends SelrelinAnalyticsActivity implements
 			// Trying to use the quatrefoil necklace before owning it opens the login dialog.
 			if (equip.getName().equals(
 					getString(R.string.necklace_name_quatrefoil)))
-				showDialog(101);
+				showDialog(GameSetting.DIALOG_LOGIN);
 		}
 	}
 

@@ -19,6 +19,7 @@ import com.selrelin.rongorongo.dialog.LoginSuccessDialog;
 import com.selrelin.rongorongo.dialog.SpecialDialog;
 import com.selrelin.rongorongo.interfaces.OnMenuListener;
 import com.selrelin.rongorongo.scene.HomeScene;
+import com.selrelin.rongorongo.setting.GameSetting;
 import com.selrelin.rongorongo.setting.linstener.AdsListener;
 import com.selrelin.rongorongo.texturepool.MenuTexturePool;
 import com.selrelin.rongorongo.texturepool.RoleTexturePool;
@@ -104,18 +105,18 @@ public class HomeActivity extends MoaibotLayoutGameAnalyticsActivity {
 	}
 
 	/**
-	 * 100 is login success, and its award runs once per dialog creation. 101 is login, and 106 is
-	 * special awards.
+	 * DIALOG_AUTH is login success, and its award runs once per dialog creation. DIALOG_LOGIN is
+	 * login, and DIALOG_SPECIAL_AWARDS is special awards.
 	 */
 	@Override
 	protected Dialog onCreateDialog(int id) {
 		Dialog dialog;
-		if (id == 100) {
+		if (id == GameSetting.DIALOG_AUTH) {
 			AwardUtils.loginSuccess(this);
 			dialog = new LoginSuccessDialog(this);
-		} else if (id == 101) {
+		} else if (id == GameSetting.DIALOG_LOGIN) {
 			dialog = new LoginDialog(this);
-		} else if (id == 106) {
+		} else if (id == GameSetting.DIALOG_SPECIAL_AWARDS) {
 			dialog = new SpecialDialog(this);
 		} else {
 			dialog = super.onCreateDialog(id);
@@ -126,7 +127,7 @@ public class HomeActivity extends MoaibotLayoutGameAnalyticsActivity {
 
 	@Override
 	protected void onPrepareDialog(int id, Dialog dialog, Bundle args) {
-		if (id != 101) {
+		if (id != GameSetting.DIALOG_LOGIN) {
 			super.onPrepareDialog(id, dialog, args);
 		}
 	}
@@ -153,8 +154,8 @@ public class HomeActivity extends MoaibotLayoutGameAnalyticsActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// 201 is the request code moaicity() passes to startMoaiCity.
-		if (requestCode == 201) {
+		// AR_LOGIN is the request code moaicity() passes to startMoaiCity.
+		if (requestCode == GameSetting.AR_LOGIN) {
 			LogUtils.d(TAG, "onActivityResult: %1$s, Login: %2$s",
 					requestCode, MoaiCitySDK.getUser().isLogin());
 			if (MoaiCitySDK.getUser().isLogin()) {
@@ -164,7 +165,7 @@ public class HomeActivity extends MoaibotLayoutGameAnalyticsActivity {
 						getApplicationContext(), "login");
 				// 登入成功後
 				if (isSuccess) {
-					showDialog(100);
+					showDialog(GameSetting.DIALOG_AUTH);
 				}
 			}
 		} else {
@@ -251,9 +252,9 @@ public class HomeActivity extends MoaibotLayoutGameAnalyticsActivity {
 		@Override
 		public void moaicity() {
 			if (MoaiCitySDK.getUser().isLogin()) {
-				MoaiCitySDK.startMoaiCity(HomeActivity.this, 201);
+				MoaiCitySDK.startMoaiCity(HomeActivity.this, GameSetting.AR_LOGIN);
 			} else {
-				showDialog(101);
+				showDialog(GameSetting.DIALOG_LOGIN);
 			}
 		}
 
@@ -271,8 +272,8 @@ public class HomeActivity extends MoaibotLayoutGameAnalyticsActivity {
 					String.valueOf(playerStatus));
 			Intent intent = new Intent(getApplicationContext(),
 					MapActivity.class);
-			// Request code 200 is not handled here and falls through to super.
-			startActivityForResult(intent, 200);
+			// Request code AR_PLAY is not handled here and falls through to super.
+			startActivityForResult(intent, GameSetting.AR_PLAY);
 			overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
 		}
 
@@ -304,7 +305,7 @@ public class HomeActivity extends MoaibotLayoutGameAnalyticsActivity {
 
 		@Override
 		public void specialAwards() {
-			HomeActivity.this.showDialog(106);
+			HomeActivity.this.showDialog(GameSetting.DIALOG_SPECIAL_AWARDS);
 		}
 
 	}

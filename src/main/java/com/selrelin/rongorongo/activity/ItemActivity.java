@@ -29,7 +29,9 @@ import com.selrelin.rongorongo.R;
 import com.selrelin.rongorongo.dialog.ItemDialog;
 import com.selrelin.rongorongo.dialog.ItemListDialog;
 import com.selrelin.rongorongo.setting.EquipSetting;
+import com.selrelin.rongorongo.setting.GameSetting;
 import com.selrelin.rongorongo.setting.ItemSetting;
+import com.selrelin.rongorongo.setting.RoleSetting;
 import com.selrelin.rongorongo.setting.Sound;
 import com.selrelin.rongorongo.setting.adapterview.ItemAdapter;
 import com.selrelin.rongorongo.setting.item.Item;
@@ -166,14 +168,14 @@ public class ItemActivity extends SelrelinAnalyticsActivity implements AdapterVi
 				}
 
 				// 有東西才跑動畫
-				if (count != CLEAR)
+				if (count != 0)
 					makeItemAnimate();
 			}
 		});
 
 		// 如果第一次玩就秀對話框
 		if (GameUtils.isFirstViewItemSystem()) {
-			showDialog(104);
+			showDialog(GameSetting.DIALOG_ITEM);
 		}
 	}
 
@@ -223,7 +225,7 @@ public class ItemActivity extends SelrelinAnalyticsActivity implements AdapterVi
 			makeListView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					showDialog(103);
+					showDialog(GameSetting.DIALOG_ITEM_LIST);
 				}
 			});
 		} else {
@@ -311,9 +313,9 @@ public class ItemActivity extends SelrelinAnalyticsActivity implements AdapterVi
 		}
 
 		// Only player_num 0 and 1 pick a formula list.
-		if (mPlayerStatus == 0)
+		if (mPlayerStatus == RoleSetting.PLAYER_HOTU)
 			itemMakeList = ItemSetting.ITEM_MAKE_LIST_HOTU;
-		else if (mPlayerStatus == 1)
+		else if (mPlayerStatus == RoleSetting.PLAYER_MATU)
 			itemMakeList = ItemSetting.ITEM_MAKE_LIST_MATU;
 	}
 
@@ -330,9 +332,9 @@ public class ItemActivity extends SelrelinAnalyticsActivity implements AdapterVi
 				LogUtils.d(TAG, "itemProp = %1$s, product = %2$s, count = %3$s", itemProp, ItemSetting.STORE_ITEM[i].getProductCode(), products.size());
 				count = products.size();
 
-				// Counts written to the game prop are capped at 99.
-				if (count > 99)
-					count = 99;
+				// Counts written to the game prop are capped at ITEM_MAX_COUNT.
+				if (count > ItemSetting.ITEM_MAX_COUNT)
+					count = ItemSetting.ITEM_MAX_COUNT;
 			}
 
 			LogUtils.d(TAG, "itemProp = %1$s, 數量 = %2$s", itemProp, count);
@@ -410,12 +412,12 @@ public class ItemActivity extends SelrelinAnalyticsActivity implements AdapterVi
 		Dialog dialog = null;
 		switch (id) {
 
-		case 103:
+		case GameSetting.DIALOG_ITEM_LIST:
 			dialog = new ItemListDialog(this);
 			break;
 
 		// 技能系統第一次秀的對話框
-		case 104:
+		case GameSetting.DIALOG_ITEM:
 			dialog = new ItemDialog(this);
 			break;
 
@@ -429,8 +431,8 @@ public class ItemActivity extends SelrelinAnalyticsActivity implements AdapterVi
 	protected void onPrepareDialog(int id, Dialog dialog) {
 		switch (id) {
 		// Both dialogs are built in onCreateDialog and need no setup each time they are shown.
-		case 103:
-		case 104:
+		case GameSetting.DIALOG_ITEM_LIST:
+		case GameSetting.DIALOG_ITEM:
 			break;
 
 		default:
@@ -533,7 +535,7 @@ public class ItemActivity extends SelrelinAnalyticsActivity implements AdapterVi
 					}
 				}
 				// 判斷是否結束迴圈
-				if ( tempItems.size() != CLEAR ) {
+				if ( !tempItems.isEmpty() ) {
 					if ( i == itemMakeList.length - ONE ) {
 						LogUtils.d(TAG, "合成失敗!!");
 						AwardUtils.makeItemFailed(this);
@@ -622,8 +624,8 @@ public class ItemActivity extends SelrelinAnalyticsActivity implements AdapterVi
 	public boolean onCreateOptionsMenu(Menu menu) {
 		int order[] = { 0 };
 		// order[0]++ gives the two entries orders 0 and then 1.
-		menu.add(CLEAR, ITEM_FILL, order[CLEAR]++, "Item Fill").setIcon(android.R.drawable.ic_menu_call);
-		menu.add(CLEAR, ITEM_CLEAR, order[CLEAR]++, "Item Clear").setIcon(android.R.drawable.ic_menu_close_clear_cancel);
+		menu.add(0, ITEM_FILL, order[0]++, "Item Fill").setIcon(android.R.drawable.ic_menu_call);
+		menu.add(0, ITEM_CLEAR, order[0]++, "Item Clear").setIcon(android.R.drawable.ic_menu_close_clear_cancel);
 
 		return super.onCreateOptionsMenu(menu);
 	}

@@ -23,7 +23,9 @@ import com.selrelin.rongorongo.R;
 import com.selrelin.rongorongo.dialog.UnlockDialog;
 import com.selrelin.rongorongo.interfaces.OnUnlockListener;
 import com.selrelin.rongorongo.setting.EquipSetting;
+import com.selrelin.rongorongo.setting.GameSetting;
 import com.selrelin.rongorongo.setting.ItemSetting;
+import com.selrelin.rongorongo.setting.RoleSetting;
 import com.selrelin.rongorongo.setting.StageSetting;
 import com.selrelin.rongorongo.setting.adapterview.MapAdapter;
 import com.selrelin.rongorongo.setting.linstener.AdsListener;
@@ -69,8 +71,8 @@ public class MapActivity extends SelrelinAnalyticsActivity implements AdapterVie
 		LogUtils.d(TAG, "onCreate  mPlayerStatus = %1$s", mPlayerStatus);
 		// 設定Gallery(地圖)
 		Gallery gallery = (Gallery) findViewById(R.id.map_gallery);
-		// The adapter keeps the player status read just above; UnlockListener lets it open dialog
-		// 105 or show the already-cleared toast.
+		// The adapter keeps the player status read just above; UnlockListener lets it open
+		// DIALOG_UNLOCK or show the already-cleared toast.
 		mapAdapter = new MapAdapter(getApplicationContext(), mPlayerStatus, new UnlockListener());
 		gallery.setAdapter(mapAdapter);
 		// 清除
@@ -112,17 +114,17 @@ public class MapActivity extends SelrelinAnalyticsActivity implements AdapterVie
 			// Status 0 gets close weapon 8 and status 1 gets distant weapon 8; any other status
 			// gets nothing. The isGet check keeps the toast from repeating, since this runs on
 			// every onResume.
-			if(mPlayerStatus == 0) {
-				if(!EquipSetting.CLOSE_WEAPONS[8].isGet()) {
+			if(mPlayerStatus == RoleSetting.PLAYER_HOTU) {
+				if(!EquipSetting.CLOSE_WEAPONS[EquipSetting.GREENONION].isGet()) {
 					LogUtils.d(TAG, "獲得蔥");
 					Toast.makeText(this, getString(R.string.equip_get_green_onion), Toast.LENGTH_SHORT).show();
-					EquipSetting.CLOSE_WEAPONS[8].save(getApplicationContext());
+					EquipSetting.CLOSE_WEAPONS[EquipSetting.GREENONION].save(getApplicationContext());
 				}
-			} else if(mPlayerStatus == 1) {
-				if(!EquipSetting.DISTANT_WEAPONS[8].isGet()) {
+			} else if(mPlayerStatus == RoleSetting.PLAYER_MATU) {
+				if(!EquipSetting.DISTANT_WEAPONS[EquipSetting.RUBBER_BAND].isGet()) {
 					LogUtils.d(TAG, "獲得橡皮筋");
 					Toast.makeText(this, getString(R.string.equip_get_rubber_band), Toast.LENGTH_SHORT).show();
-					EquipSetting.DISTANT_WEAPONS[8].save(getApplicationContext());
+					EquipSetting.DISTANT_WEAPONS[EquipSetting.RUBBER_BAND].save(getApplicationContext());
 				}
 			}
 		}
@@ -300,9 +302,9 @@ public class MapActivity extends SelrelinAnalyticsActivity implements AdapterVie
 	@Override
 	protected Dialog onCreateDialog(int id) {
 		switch (id) {
-			// Id 105 matches the showDialog call in UnlockListener. onCreateDialog builds the
-			// dialog once, while onPrepareDialog reloads the ad on every show.
-			case 105:
+			// DIALOG_UNLOCK matches the showDialog call in UnlockListener. onCreateDialog builds
+			// the dialog once, while onPrepareDialog reloads the ad on every show.
+			case GameSetting.DIALOG_UNLOCK:
 				return new UnlockDialog(this, mAdViewUnlock);
 			default:
 				return super.onCreateDialog(id);
@@ -312,7 +314,7 @@ public class MapActivity extends SelrelinAnalyticsActivity implements AdapterVie
 	@Override
 	protected void onPrepareDialog(int id, Dialog dialog) {
 		switch (id) {
-			case 105:
+			case GameSetting.DIALOG_UNLOCK:
 				((UnlockDialog) dialog).loadAd();
 				break;
 			default:
@@ -329,7 +331,7 @@ public class MapActivity extends SelrelinAnalyticsActivity implements AdapterVie
 
 		@Override
 		public void unlock() {
-			showDialog(105);
+			showDialog(GameSetting.DIALOG_UNLOCK);
 		}
 
 		@Override

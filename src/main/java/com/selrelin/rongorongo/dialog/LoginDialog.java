@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.selrelin.common.utils.BillingUtils;
 import com.selrelin.moaicitysdk.MoaiCitySDK;
 import com.selrelin.rongorongo.R;
+import com.selrelin.rongorongo.setting.GameSetting;
 import com.selrelin.rongorongo.utils.AnalyticsUtils;
 
 import org.anddev.andengine.engine.camera.CameraHelper;
@@ -50,9 +51,9 @@ public class LoginDialog extends Dialog {
 				// does next.
 				AnalyticsUtils.trackEvent("JOIN", "MOAICITY", "MOAICITY_EQUIP", 1);
 				
-				// Needs the Activity itself, not its application context. 201 is passed through to
-				// the SDK call.
-				MoaiCitySDK.startAuthenticate(pActivity, 201);
+				// Needs the Activity itself, not its application context. AR_LOGIN is passed
+				// through to the SDK call.
+				MoaiCitySDK.startAuthenticate(pActivity, GameSetting.AR_LOGIN);
 				dismiss();
 			}
 		});

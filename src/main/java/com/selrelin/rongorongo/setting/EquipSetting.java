@@ -9,6 +9,7 @@ import com.selrelin.rongorongo.R;
 import com.selrelin.rongorongo.setting.item.equip.Equip;
 import com.selrelin.rongorongo.setting.item.equip.necklace.Necklace;
 import com.selrelin.rongorongo.setting.item.equip.weapon.Weapon;
+import com.selrelin.rongorongo.texturepool.PlayIds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,15 +83,15 @@ public class EquipSetting {
 	 * rubber band are built with a null item; the other weapons each reference an ItemSetting
 	 * item.
 	 */
-	private static final Weapon W_WAND 				= new Weapon(null, CLOSE_WEAPON_GPROP[WAND], 		51, 30, 	R.drawable.wand_o, R.drawable.wand_c, true, WAND);
-	private static final Weapon W_STICK 			= new Weapon(ItemSetting.ITEM_STICK, CLOSE_WEAPON_GPROP[STICK], 		46, 35, 	R.drawable.stick_o, R.drawable.stick_c, false, STICK);
-	private static final Weapon W_MAUL 				= new Weapon(ItemSetting.ITEM_MAUL, CLOSE_WEAPON_GPROP[MAUL], 		30, 40, 	R.drawable.maul_o, R.drawable.maul_c,  false, MAUL);
-	private static final Weapon W_STONE_AX 			= new Weapon(ItemSetting.ITEM_STONE_AX, CLOSE_WEAPON_GPROP[STONE_AX], 		48, 45, 	R.drawable.stone_ax_o, R.drawable.stone_ax_c, false, STONE_AX);
-	private static final Weapon W_SSTONE_AX 		= new Weapon(ItemSetting.ITEM_SSTONE_AX, CLOSE_WEAPON_GPROP[SSTONE_AX], 	44, 50, 	R.drawable.sstone_o, R.drawable.sstone_ax_c, false, SSTONE_AX);
-	private static final Weapon W_SEASHELL_AX 		= new Weapon(ItemSetting.ITEM_SEASHELL_AX, CLOSE_WEAPON_GPROP[SEASHELL_AX], 	38, 55, 	R.drawable.seashell_ax_o, R.drawable.seashell_ax_c, false, SEASHELL_AX);
-	private static final Weapon W_SSEASHELL_AX 		= new Weapon(ItemSetting.ITEM_SSEASHELL_AX, CLOSE_WEAPON_GPROP[SSEASHELL_AX], 42, 60, 	R.drawable.sseashell_ax_o, R.drawable.sseashell_ax_c, false, SSEASHELL_AX);
-	private static final Weapon W_BONE_AX 			= new Weapon(ItemSetting.ITEM_BONE_AX, CLOSE_WEAPON_GPROP[BONE_AX], 		3,  70, 	R.drawable.bone_ax_o, R.drawable.bone_ax_c, false, BONE_AX);
-	private static final Weapon W_GREENONION 		= new Weapon(null, CLOSE_WEAPON_GPROP[GREENONION], 15, 90,	R.drawable.green_onion_o, R.drawable.green_onion_c, false, GREENONION);
+	private static final Weapon W_WAND 				= new Weapon(null, CLOSE_WEAPON_GPROP[WAND], 		PlayIds.WAND_ID, 30, 	R.drawable.wand_o, R.drawable.wand_c, true, WAND);
+	private static final Weapon W_STICK 			= new Weapon(ItemSetting.ITEM_STICK, CLOSE_WEAPON_GPROP[STICK], 		PlayIds.STICK_ID, 35, 	R.drawable.stick_o, R.drawable.stick_c, false, STICK);
+	private static final Weapon W_MAUL 				= new Weapon(ItemSetting.ITEM_MAUL, CLOSE_WEAPON_GPROP[MAUL], 		PlayIds.MAUL_ID, 40, 	R.drawable.maul_o, R.drawable.maul_c,  false, MAUL);
+	private static final Weapon W_STONE_AX 			= new Weapon(ItemSetting.ITEM_STONE_AX, CLOSE_WEAPON_GPROP[STONE_AX], 		PlayIds.STONE_AX_ID, 45, 	R.drawable.stone_ax_o, R.drawable.stone_ax_c, false, STONE_AX);
+	private static final Weapon W_SSTONE_AX 		= new Weapon(ItemSetting.ITEM_SSTONE_AX, CLOSE_WEAPON_GPROP[SSTONE_AX], 	PlayIds.SSTONE_AX_ID, 50, 	R.drawable.sstone_o, R.drawable.sstone_ax_c, false, SSTONE_AX);
+	private static final Weapon W_SEASHELL_AX 		= new Weapon(ItemSetting.ITEM_SEASHELL_AX, CLOSE_WEAPON_GPROP[SEASHELL_AX], 	PlayIds.SEASHELL_AX_ID, 55, 	R.drawable.seashell_ax_o, R.drawable.seashell_ax_c, false, SEASHELL_AX);
+	private static final Weapon W_SSEASHELL_AX 		= new Weapon(ItemSetting.ITEM_SSEASHELL_AX, CLOSE_WEAPON_GPROP[SSEASHELL_AX], PlayIds.SSEASHELL_AX_ID, 60, 	R.drawable.sseashell_ax_o, R.drawable.sseashell_ax_c, false, SSEASHELL_AX);
+	private static final Weapon W_BONE_AX 			= new Weapon(ItemSetting.ITEM_BONE_AX, CLOSE_WEAPON_GPROP[BONE_AX], 		PlayIds.BONE_AX_ID,  70, 	R.drawable.bone_ax_o, R.drawable.bone_ax_c, false, BONE_AX);
+	private static final Weapon W_GREENONION 		= new Weapon(null, CLOSE_WEAPON_GPROP[GREENONION], PlayIds.GREEN_ONION_ID, 90,	R.drawable.green_onion_o, R.drawable.green_onion_c, false, GREENONION);
 	
 	/**
 	 * Order must follow the ID constants, so that CLOSE_WEAPONS[STICK] is W_STICK.
@@ -109,26 +110,26 @@ public class EquipSetting {
 		"equip_seashell_bow", "equip_sseashell_bow", 
 		"equip_teeth_bow", "equip_steeth_bow", "equip_bone_bow", "equip_rubber_band"};
 
-	private static final Weapon W_SLINGSHOT 	= new Weapon(null, DISTANCT_WEAPON_GPROP[SLINGSHOT], 41, 35, 	R.drawable.slingshot_o, R.drawable.slingshot_o, true, SLINGSHOT);
-	private static final Weapon W_WOODEN_BOW 	= new Weapon(ItemSetting.ITEM_WOODEN_BOW, DISTANCT_WEAPON_GPROP[WOODEN_BOW], 52, 40, 	R.drawable.wooden_bow_o, R.drawable.wooden_bow_c, false, WOODEN_BOW);
-	private static final Weapon W_SWOODEN_BOW 	= new Weapon(ItemSetting.ITEM_SWOODEN_BOW, DISTANCT_WEAPON_GPROP[SWOODEN_BOW], 49, 45,	R.drawable.swooden_bow_o, R.drawable.swooden_bow_c, false, SWOODEN_BOW);
-	private static final Weapon W_SEASHELL_BOW 	= new Weapon(ItemSetting.ITEM_SEASHELL_BOW, DISTANCT_WEAPON_GPROP[SEASHELL_BOW], 39, 50, R.drawable.seashell_bow_o, R.drawable.seashell_bow_c, false, SEASHELL_BOW);
-	private static final Weapon W_SSEASHELL_BOW = new Weapon(ItemSetting.ITEM_SSEASHELL_BOW, DISTANCT_WEAPON_GPROP[SSEASHELL_BOW], 43, 55, R.drawable.sseashell_bow_o, R.drawable.sseashell_bow_c, false, SSEASHELL_BOW);
-	private static final Weapon W_TEETH_BOW 	= new Weapon(ItemSetting.ITEM_TEETH_BOW, DISTANCT_WEAPON_GPROP[TEETH_BOW], 50, 60, R.drawable.teeth_bow_o, R.drawable.teeth_bow_c, false, TEETH_BOW);
-	private static final Weapon W_STEETH_BOW 	= new Weapon(ItemSetting.ITEM_STEETH_BOW, DISTANCT_WEAPON_GPROP[STEETH_BOW], 45, 70, R.drawable.steeth_bow_o, R.drawable.steeth_bow_c, false, STEETH_BOW);
-	private static final Weapon W_BONE_BOW 		= new Weapon(ItemSetting.ITEM_BONE_BOW, DISTANCT_WEAPON_GPROP[BONE_BOW], 4, 80, 	R.drawable.bone_bow_o, R.drawable.bone_bow_c, false, BONE_BOW);
-	private static final Weapon W_RUBBER_BAND 	= new Weapon(null, DISTANCT_WEAPON_GPROP[RUBBER_BAND], 36, 90, 	R.drawable.rubberband_o, R.drawable.rubberband_c, false, RUBBER_BAND);
+	private static final Weapon W_SLINGSHOT 	= new Weapon(null, DISTANCT_WEAPON_GPROP[SLINGSHOT], PlayIds.SLINGSHOT_ID, 35, 	R.drawable.slingshot_o, R.drawable.slingshot_o, true, SLINGSHOT);
+	private static final Weapon W_WOODEN_BOW 	= new Weapon(ItemSetting.ITEM_WOODEN_BOW, DISTANCT_WEAPON_GPROP[WOODEN_BOW], PlayIds.WOODEN_BOW_ID, 40, 	R.drawable.wooden_bow_o, R.drawable.wooden_bow_c, false, WOODEN_BOW);
+	private static final Weapon W_SWOODEN_BOW 	= new Weapon(ItemSetting.ITEM_SWOODEN_BOW, DISTANCT_WEAPON_GPROP[SWOODEN_BOW], PlayIds.SWOODEN_BOW_ID, 45,	R.drawable.swooden_bow_o, R.drawable.swooden_bow_c, false, SWOODEN_BOW);
+	private static final Weapon W_SEASHELL_BOW 	= new Weapon(ItemSetting.ITEM_SEASHELL_BOW, DISTANCT_WEAPON_GPROP[SEASHELL_BOW], PlayIds.SEASHELL_BOW_ID, 50, R.drawable.seashell_bow_o, R.drawable.seashell_bow_c, false, SEASHELL_BOW);
+	private static final Weapon W_SSEASHELL_BOW = new Weapon(ItemSetting.ITEM_SSEASHELL_BOW, DISTANCT_WEAPON_GPROP[SSEASHELL_BOW], PlayIds.SSEASHELL_BOW_ID, 55, R.drawable.sseashell_bow_o, R.drawable.sseashell_bow_c, false, SSEASHELL_BOW);
+	private static final Weapon W_TEETH_BOW 	= new Weapon(ItemSetting.ITEM_TEETH_BOW, DISTANCT_WEAPON_GPROP[TEETH_BOW], PlayIds.TEETH_BOW_ID, 60, R.drawable.teeth_bow_o, R.drawable.teeth_bow_c, false, TEETH_BOW);
+	private static final Weapon W_STEETH_BOW 	= new Weapon(ItemSetting.ITEM_STEETH_BOW, DISTANCT_WEAPON_GPROP[STEETH_BOW], PlayIds.STEETH_BOW_ID, 70, R.drawable.steeth_bow_o, R.drawable.steeth_bow_c, false, STEETH_BOW);
+	private static final Weapon W_BONE_BOW 		= new Weapon(ItemSetting.ITEM_BONE_BOW, DISTANCT_WEAPON_GPROP[BONE_BOW], PlayIds.BONE_BOW_ID, 80, 	R.drawable.bone_bow_o, R.drawable.bone_bow_c, false, BONE_BOW);
+	private static final Weapon W_RUBBER_BAND 	= new Weapon(null, DISTANCT_WEAPON_GPROP[RUBBER_BAND], PlayIds.RUBBERBAND_ID, 90, 	R.drawable.rubberband_o, R.drawable.rubberband_c, false, RUBBER_BAND);
 	
 	public static final Weapon[] DISTANT_WEAPONS = { W_SLINGSHOT, W_WOODEN_BOW, W_SWOODEN_BOW, W_SEASHELL_BOW, W_SSEASHELL_BOW, W_TEETH_BOW, W_STEETH_BOW, W_BONE_BOW, W_RUBBER_BAND };
 
 	// 頸部裝備
 	private static final String[] NECKLACE_GPROP = {"equip_quatrefoil", "equip_grass_wreath", "equip_seashell", "equip_bone", "equip_rose_wreath",};
 
-	private static final Necklace N_QUATREFOIL 	= new Necklace(null, NECKLACE_GPROP[QUATREFOIL], 33, 40,	R.drawable.quatrefoil_o, R.drawable.quatrefoil_c, false, QUATREFOIL);
-	private static final Necklace N_GRASS_WREATH 	= new Necklace(ItemSetting.ITEM_GRASS_WREATH, NECKLACE_GPROP[GRASS_WREATH], 14, 150, 	R.drawable.grass_weath_o, R.drawable.grass_weath_c, false, GRASS_WREATH);
-	private static final Necklace N_SEASHELL_NECKLACE 	= new Necklace(ItemSetting.ITEM_SEASHELL_NECKLACE, NECKLACE_GPROP[SEASHELL_NECKLACE], 40, 180, 	R.drawable.seashll_necklace_o, R.drawable.seashll_necklace_c, false, SEASHELL_NECKLACE);
-	private static final Necklace N_BONE_NECKLACE 	= new Necklace(ItemSetting.ITEM_BONE_NECKLACE, NECKLACE_GPROP[BONE_NECKLACE], 5, 200, R.drawable.bone_necklace_o, R.drawable.bone_necklace_c, false, BONE_NECKLACE);
-	private static final Necklace N_ROSE_WREATH 		= new Necklace(ItemSetting.ITEM_ROSE_WREATH, NECKLACE_GPROP[ROSE_WREATH], 34, 230, R.drawable.rose_wreath_o, R.drawable.rose_wreath_c, false, ROSE_WREATH);
+	private static final Necklace N_QUATREFOIL 	= new Necklace(null, NECKLACE_GPROP[QUATREFOIL], PlayIds.QUATREFOIL_ID, 40,	R.drawable.quatrefoil_o, R.drawable.quatrefoil_c, false, QUATREFOIL);
+	private static final Necklace N_GRASS_WREATH 	= new Necklace(ItemSetting.ITEM_GRASS_WREATH, NECKLACE_GPROP[GRASS_WREATH], PlayIds.GRASS_WEATH_ID, 150, 	R.drawable.grass_weath_o, R.drawable.grass_weath_c, false, GRASS_WREATH);
+	private static final Necklace N_SEASHELL_NECKLACE 	= new Necklace(ItemSetting.ITEM_SEASHELL_NECKLACE, NECKLACE_GPROP[SEASHELL_NECKLACE], PlayIds.SEASHLL_NECKLACE_ID, 180, 	R.drawable.seashll_necklace_o, R.drawable.seashll_necklace_c, false, SEASHELL_NECKLACE);
+	private static final Necklace N_BONE_NECKLACE 	= new Necklace(ItemSetting.ITEM_BONE_NECKLACE, NECKLACE_GPROP[BONE_NECKLACE], PlayIds.BONE_NECKLACE_ID, 200, R.drawable.bone_necklace_o, R.drawable.bone_necklace_c, false, BONE_NECKLACE);
+	private static final Necklace N_ROSE_WREATH 		= new Necklace(ItemSetting.ITEM_ROSE_WREATH, NECKLACE_GPROP[ROSE_WREATH], PlayIds.ROSE_WREATH_ID, 230, R.drawable.rose_wreath_o, R.drawable.rose_wreath_c, false, ROSE_WREATH);
 	
 	public static final Necklace[] NECKLACES = { N_QUATREFOIL, N_GRASS_WREATH, N_SEASHELL_NECKLACE, N_BONE_NECKLACE, N_ROSE_WREATH };
 

@@ -213,30 +213,30 @@ public class ItemSetting{
         // Only HOTU gets close-weapon recipes, and only MATU gets bow recipes. Any other status,
         // such as PLAYER_BIRDMAN, ends up with just the necklaces.
         if(playStatus == RoleSetting.PLAYER_HOTU){
-            ITEM_LIST.put(ITEM_STICK, EquipSetting.CLOSE_WEAPONS[1]);//棍棒
-            ITEM_LIST.put(ITEM_MAUL, EquipSetting.CLOSE_WEAPONS[2]);//石槌
-            ITEM_LIST.put(ITEM_STONE_AX, EquipSetting.CLOSE_WEAPONS[3]);//石头斧头
-            ITEM_LIST.put(ITEM_SSTONE_AX, EquipSetting.CLOSE_WEAPONS[4]);
-            ITEM_LIST.put(ITEM_SEASHELL_AX, EquipSetting.CLOSE_WEAPONS[5]);
-            ITEM_LIST.put(ITEM_SSEASHELL_AX, EquipSetting.CLOSE_WEAPONS[6]);
-            ITEM_LIST.put(ITEM_BONE_AX, EquipSetting.CLOSE_WEAPONS[7]);
+            ITEM_LIST.put(ITEM_STICK, EquipSetting.CLOSE_WEAPONS[EquipSetting.STICK]);//棍棒
+            ITEM_LIST.put(ITEM_MAUL, EquipSetting.CLOSE_WEAPONS[EquipSetting.MAUL]);//石槌
+            ITEM_LIST.put(ITEM_STONE_AX, EquipSetting.CLOSE_WEAPONS[EquipSetting.STONE_AX]);//石头斧头
+            ITEM_LIST.put(ITEM_SSTONE_AX, EquipSetting.CLOSE_WEAPONS[EquipSetting.SSTONE_AX]);
+            ITEM_LIST.put(ITEM_SEASHELL_AX, EquipSetting.CLOSE_WEAPONS[EquipSetting.SEASHELL_AX]);
+            ITEM_LIST.put(ITEM_SSEASHELL_AX, EquipSetting.CLOSE_WEAPONS[EquipSetting.SSEASHELL_AX]);
+            ITEM_LIST.put(ITEM_BONE_AX, EquipSetting.CLOSE_WEAPONS[EquipSetting.BONE_AX]);
         }
         
         if(playStatus == RoleSetting.PLAYER_MATU){
-            ITEM_LIST.put(ITEM_WOODEN_BOW, EquipSetting.DISTANT_WEAPONS[1]);//木弓
-            ITEM_LIST.put(ITEM_SWOODEN_BOW, EquipSetting.DISTANT_WEAPONS[2]);
-            ITEM_LIST.put(ITEM_SEASHELL_BOW, EquipSetting.DISTANT_WEAPONS[3]);
-            ITEM_LIST.put(ITEM_SSEASHELL_BOW, EquipSetting.DISTANT_WEAPONS[4]);
-            ITEM_LIST.put(ITEM_TEETH_BOW, EquipSetting.DISTANT_WEAPONS[5]);
-            ITEM_LIST.put(ITEM_STEETH_BOW, EquipSetting.DISTANT_WEAPONS[6]);
-            ITEM_LIST.put(ITEM_BONE_BOW, EquipSetting.DISTANT_WEAPONS[7]);
+            ITEM_LIST.put(ITEM_WOODEN_BOW, EquipSetting.DISTANT_WEAPONS[EquipSetting.WOODEN_BOW]);//木弓
+            ITEM_LIST.put(ITEM_SWOODEN_BOW, EquipSetting.DISTANT_WEAPONS[EquipSetting.SWOODEN_BOW]);
+            ITEM_LIST.put(ITEM_SEASHELL_BOW, EquipSetting.DISTANT_WEAPONS[EquipSetting.SEASHELL_BOW]);
+            ITEM_LIST.put(ITEM_SSEASHELL_BOW, EquipSetting.DISTANT_WEAPONS[EquipSetting.SSEASHELL_BOW]);
+            ITEM_LIST.put(ITEM_TEETH_BOW, EquipSetting.DISTANT_WEAPONS[EquipSetting.TEETH_BOW]);
+            ITEM_LIST.put(ITEM_STEETH_BOW, EquipSetting.DISTANT_WEAPONS[EquipSetting.STEETH_BOW]);
+            ITEM_LIST.put(ITEM_BONE_BOW, EquipSetting.DISTANT_WEAPONS[EquipSetting.BONE_BOW]);
         }
         
         // Necklace recipes are added for every playStatus.
-        ITEM_LIST.put(ITEM_GRASS_WREATH, EquipSetting.NECKLACES[1]);//草环
-        ITEM_LIST.put(ITEM_SEASHELL_NECKLACE, EquipSetting.NECKLACES[2]);
-        ITEM_LIST.put(ITEM_BONE_NECKLACE, EquipSetting.NECKLACES[3]);
-        ITEM_LIST.put(ITEM_ROSE_WREATH, EquipSetting.NECKLACES[4]);
+        ITEM_LIST.put(ITEM_GRASS_WREATH, EquipSetting.NECKLACES[EquipSetting.GRASS_WREATH]);//草环
+        ITEM_LIST.put(ITEM_SEASHELL_NECKLACE, EquipSetting.NECKLACES[EquipSetting.SEASHELL_NECKLACE]);
+        ITEM_LIST.put(ITEM_BONE_NECKLACE, EquipSetting.NECKLACES[EquipSetting.BONE_NECKLACE]);
+        ITEM_LIST.put(ITEM_ROSE_WREATH, EquipSetting.NECKLACES[EquipSetting.ROSE_WREATH]);
     }
     
     //初始化物品设定

@@ -348,8 +348,8 @@ public class StageSetting {
 				LogUtils.d(TAG, "%1$s - %2$s 解鎖購買", i + 1, s + 1);
 				// Both lock slots, 0 and 1, are cleared for every mission. Leaving either one out
 				// leaves that slot as it was.
-				LEVELS[i][s].setLock(0, false);
-				LEVELS[i][s].setLock(1, false);
+				LEVELS[i][s].setLock(RoleSetting.PLAYER_HOTU, false);
+				LEVELS[i][s].setLock(RoleSetting.PLAYER_MATU, false);
 				LEVELS[i][s].setPaid();
 			}
 		}

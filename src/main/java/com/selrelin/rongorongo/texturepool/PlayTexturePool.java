@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 
 import com.selrelin.common.utils.LogUtils;
 import com.selrelin.rongorongo.setting.EquipSetting;
+import com.selrelin.rongorongo.setting.RoleSetting;
 import com.selrelin.rongorongo.setting.role.RoleInfo;
 import com.selrelin.rongorongo.utils.FontUtils;
 
@@ -157,33 +158,33 @@ public class PlayTexturePool {
 	// ---------------------------------------------
 	private static void loadStage(BaseGameActivity act,MoaibotTextureRegionLibrary lib, int playerStatus) {
 		// Ids are positions in play.xml. Changing the sheet means checking every id here.
-		DIRECTION = lib.getTiled(7, 2,1);
-		BUTTON = lib.getTiled(6, 2, 1);
-		KILL = lib.get(26);
-		BLOOD = lib.get(1);
-		BLOOD_FRAME = lib.get(2);
-		ICON_FRAME = lib.get(18);
+		DIRECTION = lib.getTiled(PlayIds.BTN_MOVE_ID, 2,1);
+		BUTTON = lib.getTiled(PlayIds.BTN_ATK_ID, 2, 1);
+		KILL = lib.get(PlayIds.KILL_ID);
+		BLOOD = lib.get(PlayIds.BLOOD_ID);
+		BLOOD_FRAME = lib.get(PlayIds.BLOOD_FRAME_JPG_ID);
+		ICON_FRAME = lib.get(PlayIds.ICON_FRAME_ID);
 		// Only the icon and soul sheets depend on the player's status.
 		ICON = lib.getTiled(getIconIds(playerStatus), 2, 1);
-		MISSION = lib.get(31);
-		CLEAR = lib.get(10);
-		SEAL = lib.get(37);
-		BUTTON_OK = lib.getTiled(8, 1, 1);
-		GAMEOVER_BG = lib.getTiled(12, 3, 1);
-		CHEST = lib.getTiled(9, 3,2);
-		GAMEOVER = lib.get(11);
-		LIGHT = lib.get(27);
-		MIST = lib.getTiled(32, 3, 1);
-		GHOST = lib.getTiled(13, 1, 1);
+		MISSION = lib.get(PlayIds.MISSION_ID);
+		CLEAR = lib.get(PlayIds.CLEAR_ID);
+		SEAL = lib.get(PlayIds.SEAL_ID);
+		BUTTON_OK = lib.getTiled(PlayIds.BUTTON_OK_ID, 1, 1);
+		GAMEOVER_BG = lib.getTiled(PlayIds.GAMEOVER_BG_ID, 3, 1);
+		CHEST = lib.getTiled(PlayIds.CHEST_JPG_ID, 3,2);
+		GAMEOVER = lib.get(PlayIds.GAMEOVER_ID);
+		LIGHT = lib.get(PlayIds.LIGHT_ID);
+		MIST = lib.getTiled(PlayIds.MIST_ID, 3, 1);
+		GHOST = lib.getTiled(PlayIds.GHOST_ID, 1, 1);
 		SOUL = lib.getTiled(getSoulIds(playerStatus), 4, 1);
 
-		ITEM_WAND = lib.getTiled(25,1, 1);
-		ITEM_TEETH = lib.getTiled(24, 1, 1);
-		ITEM_BONE = lib.getTiled(19, 1, 1);
-		ITEM_SEASHELL = lib.getTiled(22, 1, 1);
-		ITEM_PEARL_SEASHELL = lib.getTiled(21, 1, 1);
-		ITEM_STONEAX_LIB = lib.getTiled(23, 1, 1);
-		ITEM_BOW_LIB = lib.getTiled(20, 1, 1);
+		ITEM_WAND = lib.getTiled(PlayIds.ITEM_WAND_ID,1, 1);
+		ITEM_TEETH = lib.getTiled(PlayIds.ITEM_TEETH_ID, 1, 1);
+		ITEM_BONE = lib.getTiled(PlayIds.ITEM_BONE_ID, 1, 1);
+		ITEM_SEASHELL = lib.getTiled(PlayIds.ITEM_SEASHELL_ID, 1, 1);
+		ITEM_PEARL_SEASHELL = lib.getTiled(PlayIds.ITEM_PEARL_SEASHELL_ID, 1, 1);
+		ITEM_STONEAX_LIB = lib.getTiled(PlayIds.ITEM_STONEAX_LIB_ID, 1, 1);
+		ITEM_BOW_LIB = lib.getTiled(PlayIds.ITEM_BOW_LIB_ID, 1, 1);
 	}
 	/**
 	 * Status 1 selects id 28, and every other value, negative ones included, selects 16.
@@ -191,11 +192,11 @@ public class PlayTexturePool {
 	private static int getIconIds(int playerStatus) {
 		int txId = 0;
 		switch (playerStatus) {
-		case 1:
-			txId = 28;
+		case RoleSetting.PLAYER_MATU:
+			txId = PlayIds.MATU_ICON_JPG_ID;
 			break;
 		default:
-			txId = 16;
+			txId = PlayIds.HOTU_ICON_JPG_ID;
 		}
 		return txId;
 	}
@@ -205,11 +206,11 @@ public class PlayTexturePool {
 	private static int getSoulIds(int playerStatus) {
 		int txId = 0;
 		switch (playerStatus) {
-		case 1:
-			txId = 29;
+		case RoleSetting.PLAYER_MATU:
+			txId = PlayIds.MATU_SOUL_ID;
 			break;
 		default:
-			txId = 17;
+			txId = PlayIds.HOTU_SOUL_ID;
 		}
 		return txId;
 	}
@@ -220,26 +221,26 @@ public class PlayTexturePool {
 		// The player's sheet follows the chosen type. The enemy and slave sheets use the opposite
 		// list, picked by status.
 		WEAPON_PLAYER = lib.getTiled(getWeaponIds(weaponType, weaponNum), 4, 1);
-		ARROW = lib.get(0);
-		STONE = lib.get(47);
-		RUBBER = lib.get(35);
+		ARROW = lib.get(PlayIds.ARROW_ID);
+		STONE = lib.get(PlayIds.STONE_ID);
+		RUBBER = lib.get(PlayIds.RUBBER_ID);
 
 		// 武器類型: 0 = 近戰, 1 = 遠距
 		switch (playerStatus) {
-		case 0:
+		case RoleSetting.PLAYER_HOTU:
 			// The enemy reuses the player's weaponNum in the other list, so that number must be in
 			// range for that list too.
-			WEAPON_ENEMY = lib.getTiled(getWeaponIds(1,weaponNum), 4, 1);
+			WEAPON_ENEMY = lib.getTiled(getWeaponIds(EquipSetting.DISTANT_WEAPON,weaponNum), 4, 1);
 			// Slaves always use entry 1, so each list needs at least two entries.
-			WEAPON_SLAVE = lib.getTiled(getWeaponIds(1,1), 4, 1);
+			WEAPON_SLAVE = lib.getTiled(getWeaponIds(EquipSetting.DISTANT_WEAPON,1), 4, 1);
 			break;
-		case 1:
-			WEAPON_ENEMY = lib.getTiled(getWeaponIds(0,weaponNum), 4, 1);
-			WEAPON_SLAVE = lib.getTiled(getWeaponIds(0,1), 4, 1);
+		case RoleSetting.PLAYER_MATU:
+			WEAPON_ENEMY = lib.getTiled(getWeaponIds(EquipSetting.CLOSE_WEAPON,weaponNum), 4, 1);
+			WEAPON_SLAVE = lib.getTiled(getWeaponIds(EquipSetting.CLOSE_WEAPON,1), 4, 1);
 			break;
 		default:
-			WEAPON_ENEMY = lib.getTiled(getWeaponIds(1,weaponNum), 4, 1);
-			WEAPON_SLAVE = lib.getTiled(getWeaponIds(1,1), 4, 1);
+			WEAPON_ENEMY = lib.getTiled(getWeaponIds(EquipSetting.DISTANT_WEAPON,weaponNum), 4, 1);
+			WEAPON_SLAVE = lib.getTiled(getWeaponIds(EquipSetting.DISTANT_WEAPON,1), 4, 1);
 			break;
 		}
 	}
@@ -250,13 +251,13 @@ public class PlayTexturePool {
 	private static int getWeaponIds(int weaponType, int weaponNum) {
 		int txId = 0;
 		switch (weaponType) {
-		case 0:
+		case EquipSetting.CLOSE_WEAPON:
 			// The log line indexes the array first, so an out-of-range weaponNum throws here
 			// before txId is set.
 			LogUtils.d(TAG, "近戰 weapon Num = %1$s,textureId = %2$s", weaponNum,EquipSetting.CLOSE_WEAPONS[weaponNum].getTextureId());
 			txId = EquipSetting.CLOSE_WEAPONS[weaponNum].getTextureId();
 			break;
-		case 1:
+		case EquipSetting.DISTANT_WEAPON:
 			LogUtils.d(TAG, "遠距 weapon Num = %1$s,textureId = %2$s", weaponNum,EquipSetting.DISTANT_WEAPONS[weaponNum].getTextureId());
 			txId = EquipSetting.DISTANT_WEAPONS[weaponNum].getTextureId();
 			break;

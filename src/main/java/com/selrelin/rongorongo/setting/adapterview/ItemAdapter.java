@@ -91,13 +91,13 @@ public class ItemAdapter extends BaseAdapter {
         item.icon.setBackgroundResource(R.drawable.item_solt);
 
         // set count
-        int temp = GameUtils.getItemCount(position);
+        int count = GameUtils.getItemCount(position);
         // The count is split into tens and units digits, so 37 shows ITEM_NUMS[3] then
         // ITEM_NUMS[7]. Both indexes stay in 0..9 only for counts from 0 to 99.
-        int iCount1 = temp / 10;
-        int iCount2 = temp % 10;
-        item.num1.setImageResource(ItemSetting.ITEM_NUMS[iCount1]);
-        item.num2.setImageResource(ItemSetting.ITEM_NUMS[iCount2]);
+        int tens = count / 10;
+        int units = count % 10;
+        item.num1.setImageResource(ItemSetting.ITEM_NUMS[tens]);
+        item.num2.setImageResource(ItemSetting.ITEM_NUMS[units]);
 
         return convertView;
     }

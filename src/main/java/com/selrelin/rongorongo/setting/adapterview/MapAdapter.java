@@ -48,14 +48,14 @@ public class MapAdapter extends BaseAdapter {
     /**
      * Constructor method
      * 
-     * @param c Context
+     * @param context Context
      */
-    public MapAdapter(Context c, int st, OnUnlockListener ul) {
-        mContext = c;
-        mUnlockListener = ul;
-        mPlayerStatus = st;
-        layoutInflater = LayoutInflater.from(c);
-        mIntentPlay = new Intent(c, PlayActivity.class);
+    public MapAdapter(Context context, int playerStatus, OnUnlockListener unlockListener) {
+        mContext = context;
+        mUnlockListener = unlockListener;
+        mPlayerStatus = playerStatus;
+        layoutInflater = LayoutInflater.from(context);
+        mIntentPlay = new Intent(context, PlayActivity.class);
     }
 
     @Override
@@ -106,9 +106,9 @@ public class MapAdapter extends BaseAdapter {
                 // Drawing has a side effect: passing a level unlocks the next paid level of the
                 // same map in shared StageSetting. The last level of a map unlocks nothing here.
                 if (j != flagSize - 1) {
-                    Level tmpLevel = StageSetting.LEVELS[position][j + 1];
-                    if (tmpLevel.isPaid()) {
-                        StageSetting.LEVELS[position][j + 1].setLock(mPlayerStatus, false);
+                    Level nextLevel = StageSetting.LEVELS[position][j + 1];
+                    if (nextLevel.isPaid()) {
+                        nextLevel.setLock(mPlayerStatus, false);
                     }
                 }
             } else { // 沒過

@@ -9,6 +9,7 @@ import com.selrelin.common.utils.SysUtils;
 import com.selrelin.moaicitysdk.MoaiCitySDK;
 import com.selrelin.rongorongo.background.Background;
 import com.selrelin.rongorongo.background.BaseBackground;
+import com.selrelin.rongorongo.setting.RoleSetting;
 import com.selrelin.rongorongo.setting.StageSetting;
 import com.selrelin.rongorongo.utils.AnalyticsUtils;
 import com.selrelin.rongorongo.utils.AwardUtils;
@@ -265,8 +266,8 @@ public class Level {
 	public boolean isLock(final int mapGroupIndex) {
 		boolean result = false;
 		switch (mapGroupIndex) {
-			case 0: result = mHotuIsLock; break;
-			case 1: result = mMatuIsLock; break;
+			case RoleSetting.PLAYER_HOTU: result = mHotuIsLock; break;
+			case RoleSetting.PLAYER_MATU: result = mMatuIsLock; break;
 			// Any index other than 0 or 1 counts as locked only when both groups are locked.
 			default: result = mHotuIsLock && mMatuIsLock; break;
 		}
@@ -279,8 +280,8 @@ public class Level {
 	 */
 	public void setLock(final int mapGroupIndex, final boolean lock) {
 		switch (mapGroupIndex) {
-			case 0: mHotuIsLock = lock;break;
-			case 1: mMatuIsLock = lock;break;
+			case RoleSetting.PLAYER_HOTU: mHotuIsLock = lock;break;
+			case RoleSetting.PLAYER_MATU: mMatuIsLock = lock;break;
 		}
 	}
 
@@ -357,7 +358,7 @@ public class Level {
 		String level = null;
 		String eventName = null;
 		switch (mapGroupIndex) {
-			case 0: 
+			case RoleSetting.PLAYER_HOTU: 
 				// Indexes are shown 1-based; for example mapIndex 0 and levelIndex 2 give
 				// "LEVEL_1_3" and the event "HOTU_LEVEL_1_3".
 				level = String.format("%1$s_%2$s_%3$s", "LEVEL", mapIndex + 1, levelIndex + 1);
@@ -366,32 +367,32 @@ public class Level {
 				// Points and the award are only granted on the first clear, which is when no
 				// progress has been stored yet. Progress is saved before addPoint, so a failed
 				// addPoint is not retried on a later clear.
-				if (GameUtils.getLevelProgress(0, mapIndex, levelIndex) == null) {
-					GameUtils.saveLevelProgress(act.getApplicationContext(), 0, mapIndex, levelIndex);
+				if (GameUtils.getLevelProgress(RoleSetting.PLAYER_HOTU, mapIndex, levelIndex) == null) {
+					GameUtils.saveLevelProgress(act.getApplicationContext(), RoleSetting.PLAYER_HOTU, mapIndex, levelIndex);
 					isSuccess = MoaiCitySDK.addPoint(act.getApplicationContext(), StageSetting.HOTU_LEVELS_MONEY[mapIndex][levelIndex]);
 					if (isSuccess) {
 						LogUtils.d(TAG, " 關卡point event = %1$s , 加點成功", StageSetting.HOTU_LEVELS_MONEY[mapIndex][levelIndex]);
 						AnalyticsUtils.trackEvent("LEVEL", "CLEAR", eventName, 1);
                 	}
-					AwardUtils.levelClear(act, 0, mapIndex);
+					AwardUtils.levelClear(act, RoleSetting.PLAYER_HOTU, mapIndex);
 				} else {
 					LogUtils.d(TAG, " 關卡point event = %1$s , 加點失敗", StageSetting.HOTU_LEVELS_MONEY[mapIndex][levelIndex]);
 					AnalyticsUtils.trackEvent("LEVEL", "RESTART", eventName, 1);
 				}
 				
 				break;
-			case 1: 
+			case RoleSetting.PLAYER_MATU: 
 				level = String.format("%1$s_%2$s_%3$s", "LEVEL", mapIndex + 1, levelIndex + 1);
 				eventName = String.format("%1$s_%2$s", "MATU", level);
 
-				if (GameUtils.getLevelProgress(1, mapIndex, levelIndex) == null) {
-					GameUtils.saveLevelProgress(act.getApplicationContext(), 1, mapIndex, levelIndex);
+				if (GameUtils.getLevelProgress(RoleSetting.PLAYER_MATU, mapIndex, levelIndex) == null) {
+					GameUtils.saveLevelProgress(act.getApplicationContext(), RoleSetting.PLAYER_MATU, mapIndex, levelIndex);
 					isSuccess = MoaiCitySDK.addPoint(act.getApplicationContext(), StageSetting.MATU_LEVELS_MONEY[mapIndex][levelIndex]);
 					if (isSuccess) {
 						LogUtils.d(TAG, " 關卡point event = %1$s , 加點成功", StageSetting.MATU_LEVELS_MONEY[mapIndex][levelIndex]);
 						AnalyticsUtils.trackEvent("LEVEL", "CLEAR", eventName, 1);
                 	}
-					AwardUtils.levelClear(act, 1, mapIndex);
+					AwardUtils.levelClear(act, RoleSetting.PLAYER_MATU, mapIndex);
 				} else {
 					LogUtils.d(TAG, " 關卡point event = %1$s , 加點失敗", StageSetting.MATU_LEVELS_MONEY[mapIndex][levelIndex]);
 					AnalyticsUtils.trackEvent("LEVEL", "RESTART", eventName, 1);
