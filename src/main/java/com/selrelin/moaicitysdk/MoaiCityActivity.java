@@ -71,8 +71,8 @@ public class MoaiCityActivity extends SelrelinAnalyticsFragmentActivity implemen
 
   public static final int RC_FACEBOOK_LOGIN = 2;
 
-  protected int outputX = 200;
-  protected int outputY = 200;
+  protected int outputX = MoaiCitySdkConsts.AVATAR_SIZE;
+  protected int outputY = MoaiCitySdkConsts.AVATAR_SIZE;
   protected int aspectX = 1;
   protected int aspectY = 1;
   protected boolean return_data = false;

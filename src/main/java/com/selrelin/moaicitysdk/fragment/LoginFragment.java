@@ -25,6 +25,7 @@ import com.selrelin.common.utils.AnalyticsUtils;
 import com.selrelin.common.utils.LogUtils;
 import com.selrelin.common.utils.SysUtils;
 import com.selrelin.moaicitysdk.ApiAsyncTask;
+import com.selrelin.moaicitysdk.MoaiCityActivity;
 import com.selrelin.moaicitysdk.MoaiCitySdkConsts;
 import com.selrelin.moaicitysdk.MoaiCitySdkUtils;
 import com.selrelin.moaicitysdk.R;
@@ -138,7 +139,7 @@ public class LoginFragment extends BaseAuthFragment implements
 			}else {
 				getFacebook().authorize(this.getActivity(),
 					MoaiCitySdkConsts.FACEBOOK_AUTH_PERMISSION,
-					2, this);
+					MoaiCityActivity.RC_FACEBOOK_LOGIN, this);
 			}
 		} else if (id == R.id.login_signup_btn) {
 			toSignup();

@@ -25,6 +25,7 @@ import com.selrelin.common.utils.AnalyticsUtils;
 import com.selrelin.common.utils.LogUtils;
 import com.selrelin.common.utils.SysUtils;
 import com.selrelin.moaicitysdk.ApiAsyncTask;
+import com.selrelin.moaicitysdk.MoaiCityActivity;
 import com.selrelin.moaicitysdk.MoaiCitySDK;
 import com.selrelin.moaicitysdk.MoaiCitySdkConsts;
 import com.selrelin.moaicitysdk.MoaiCitySdkUtils;
@@ -152,7 +153,7 @@ public class SignupFragment extends BaseAuthFragment implements
                 Toast.makeText(getApplicationContext(), "只有正式版本才可使用 Facebook 功能", Toast.LENGTH_LONG).show();
             } else {
                 getFacebook().authorize(getActivity(),
-                        MoaiCitySdkConsts.FACEBOOK_AUTH_PERMISSION, 2,
+                        MoaiCitySdkConsts.FACEBOOK_AUTH_PERMISSION, MoaiCityActivity.RC_FACEBOOK_LOGIN,
                         this);
             }
         } else if (id == R.id.signup_btn) {

@@ -135,9 +135,9 @@ public class RoleAnimateUtils {
 
 		// 依狀態決定彈開方向
 		switch (matu.getpStatus()) {
-		// Status 0 knocks the role left with a negative tilt, 1 knocks it right, and any other
-		// value behaves like 0.
-		case 0:
+		// Facing right knocks the role left with a negative tilt, facing left knocks it right, and
+		// any other value behaves like facing right.
+		case RoleSprite.STATUS_PIC_RIGHT:
 			moveX = new MoveXModifier(ANIMATE_TIME, matu.getRoleSprite().getX(), matu
 					.getRoleSprite().getX()
 					- x, EaseCircularOut.getInstance());
@@ -157,7 +157,7 @@ public class RoleAnimateUtils {
 
 					});
 			break;
-		case 1:
+		case RoleSprite.STATUS_PIC_LEFT:
 			moveX = new MoveXModifier(ANIMATE_TIME, matu.getRoleSprite().getX(), matu
 					.getRoleSprite().getX()
 					+ x, EaseCircularOut.getInstance());

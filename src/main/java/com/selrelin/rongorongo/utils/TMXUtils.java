@@ -101,19 +101,19 @@ public class TMXUtils {
 
 		TMXLoader tmxLoader = new TMXLoader(context, textureManager);
 
-		TMXTiledMap mTMXTiledMap = null;
+		TMXTiledMap tmxTiledMap = null;
 
 		// A load failure is logged and yields null, so callers must check the result.
 		try {
 
-			mTMXTiledMap = tmxLoader.loadFromAsset(context,
+			tmxTiledMap = tmxLoader.loadFromAsset(context,
 					getSuitableTMX(context, tmxName, tmxPath));
 
 		} catch (final TMXLoadException e) {
 			LogUtils.e(TAG, tmxName + tmxPath, e);
 		}
 
-		return mTMXTiledMap;
+		return tmxTiledMap;
 
 	}
 

@@ -3,6 +3,7 @@ package com.selrelin.rongorongo.layer.menu;
 import android.content.Context;
 import android.opengl.GLES20;
 
+import com.selrelin.rongorongo.setting.RoleSetting;
 import com.selrelin.rongorongo.setting.role.BirdmanRole;
 import com.selrelin.rongorongo.sprite.role.BirdmanSprite;
 import com.selrelin.rongorongo.texturepool.MenuTexturePool;
@@ -46,7 +47,7 @@ public class AnimateLayer extends Entity {
 		/*===============
 		 * 鳥人的動畫
 		 =================*/
-		birdman = new BirdmanSprite(context, pCamera, new BirdmanRole(), 3);
+		birdman = new BirdmanSprite(context, pCamera, new BirdmanRole(), RoleSetting.STATUS_NPC);
 		this.attachChild(birdman);
 		birdman.fly();
 		
