@@ -161,7 +161,7 @@ public abstract class BaseAuthFragment extends BaseFragment implements Facebook.
         }
 
         /**
-         * Unlike the connect task, this runs its UI steps without an isVisible check.
+         * Like the connect task, this skips its UI steps once the fragment is no longer visible.
          */
         @Override
         protected void onSuccess() {
@@ -170,6 +170,9 @@ public abstract class BaseAuthFragment extends BaseFragment implements Facebook.
             AnalyticsUtils.trackEvent("MoaiCity+",
                     "MoaiCity_Facebook_Switch",
                     "MoaiCity_Facebook_Switch_Success", 1);
+            if (!isVisible()) {
+                return;
+            }
             myInitViewState();
             String toastText = getString(R.string.moaicity_auth_toast_connect_another_facebook_success,
                     MoaiCitySdkUtils.getUser().getNickname());
@@ -187,6 +190,9 @@ public abstract class BaseAuthFragment extends BaseFragment implements Facebook.
 
         @Override
         protected void onFailure(ApiException e) {
+            if (!isVisible()) {
+                return;
+            }
             // dismiss dialog
             toFragment(MoaiCitySdkConsts.PAGE_STOP_PROGRESS);
             // The switch failure resets the token; the connect task's onFailure does not.

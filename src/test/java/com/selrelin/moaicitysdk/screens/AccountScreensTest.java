@@ -312,6 +312,29 @@ public class AccountScreensTest {
 	}
 
 	@Test
+	public void facebookSwitchAnsweredAfterBackStillSwitchesTheAccount() throws Exception {
+		final String other = newNickname();
+		final List<Pair<String, String>> param = new ArrayList<Pair<String, String>>();
+		param.add(Pair.create("user", new JSONObject().put("Nickname", other).put("Email", other + "@fb.test")
+				.put("FacebookId", "fb" + other).toString()));
+		ApiUtils.callApi(MoaiCitySdkUtils.getSecureApiURL(mApp) + "facebooksignup", param);
+		SyncTest.logIn(existingAccount());
+		openProfile();
+		clickMenu(R.string.moaicity_profile_menu_switch_profile);
+		Facebook.setProfile(new JSONObject().put("id", "fb" + other).toString());
+		try {
+			mMoaiCity.findViewById(R.id.login_with_facebook).performClick();
+			// back before the answer comes
+			mMoaiCity.onBackPressed();
+			idle();
+		} finally {
+			Facebook.setProfile(null);
+		}
+
+		assertEquals(other, MoaiCitySDK.getUser().getNickname());
+	}
+
+	@Test
 	public void switchProfileMakesTheOtherAccountTheCurrentOne() throws Exception {
 		final String first = existingAccount();
 		final String second = existingAccount();
