@@ -52,11 +52,11 @@ public class DoubleText extends Entity {
 	}
 
 	public void show() {
-		mTextTop.setVisible(false);
+		mTextTop.setVisible(true);
 	}
 
 	public void hide() {
-		mTextTop.setVisible(true);
+		mTextTop.setVisible(false);
 	}
 
 	/**
