@@ -28,12 +28,17 @@ import com.selrelin.rongorongo.dialog.LoginDialog;
 import com.selrelin.rongorongo.dialog.LoginSuccessDialog;
 import com.selrelin.rongorongo.dialog.SpecialDialog;
 import com.selrelin.rongorongo.scene.HomeScene;
+import com.selrelin.rongorongo.setting.RoleSetting;
 import com.selrelin.rongorongo.texturepool.MenuTexturePool;
+import com.selrelin.rongorongo.utils.GameUtils;
+
+import org.anddev.andengine.entity.text.ChangeableText;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,6 +55,11 @@ public class HomeActivityTest {
 
 	private static HomeScene scene(HomeActivity home) {
 		return (HomeScene) home.getEngine().getScene();
+	}
+
+	/** A copy (0 bottom, 1 top) of a line (0 name, 1 level) of the role's panel. */
+	private static ChangeableText copy(HomeActivity home, int roleNameResId, int line, int copy) {
+		return (ChangeableText) HomeScreen.children(HomeScreen.children(sprite(home, roleNameResId)).get(line)).get(copy);
 	}
 
 	/** The SDK page that the menu opened. */
@@ -81,12 +91,26 @@ public class HomeActivityTest {
 		assertFalse(scene(home).menuIsVisible());
 		assertTrue(isShown(sprite(home, R.string.role_name_hotu)));
 		touch(home, sprite(home, R.string.role_name_matu));
+		// the chosen role's name shows both copies, the other one's only the bottom copy
+		assertTrue(isShown(copy(home, R.string.role_name_matu, 0, 1)));
+		assertFalse(isShown(copy(home, R.string.role_name_hotu, 0, 1)));
 		touch(home, sprite(home, MenuTexturePool.OK_BUTTON));
 
 		assertEquals("1", MoaiCitySDK.getGamePropValue("player_num"));
 		ShadowActivity.IntentForResult map = shadowOf(home).getNextStartedActivityForResult();
 		assertEquals(MapActivity.class.getName(), map.intent.getComponent().getClassName());
 		assertEquals(200, map.requestCode);
+	}
+
+	@Test
+	public void rolePanelShowsTheLevelReachedSinceTheStart() {
+		MoaiCitySDK.setGameProp(RuntimeEnvironment.getApplication(), "stage_num_hotu", "0;8");
+		HomeActivity home = HomeScreen.start();
+		GameUtils.saveLevelProgress(home, RoleSetting.PLAYER_HOTU, 0, 9);
+
+		touch(home, sprite(home, R.string.menu_play));
+
+		assertEquals(home.getString(R.string.level_progress, 1, 10), copy(home, R.string.role_name_hotu, 1, 0).getText());
 	}
 
 	@Test

@@ -29,9 +29,10 @@ public class LevelBgSprite extends MoaibotTiledSprite {
 			String text) {
 		super(pTiledTextureRegion);
 
-		// Each capacity comes from its own string's length, so title and text must not be null.
+		// The title keeps its own length; the text may later change to up to TEXT_MAX_LENGTH
+		// characters. Neither may be null.
 		mTitle = new DoubleText(context, MenuTexturePool.FONT, title, title.length());
-		mText = new DoubleText(context, MenuTexturePool.FONT, text, text.length());
+		mText = new DoubleText(context, MenuTexturePool.FONT, text, TEXT_MAX_LENGTH);
 
 		setTopPosition(mTitle);
 		attachChild(mTitle);

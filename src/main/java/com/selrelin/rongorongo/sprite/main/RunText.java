@@ -46,7 +46,8 @@ public class RunText extends Entity {
 		mCenterMask.setAlpha(0.6f);
 		attachChild(mCenterMask);
 
-		mText = new TipText(pCamera, notLoginText);
+		// The text starts as notLoginText and may change to loginText, so it must hold either.
+		mText = new TipText(pCamera, notLoginText, Math.max(notLoginText.length(), loginText.length()));
 		attachChild(mText);
 
 	}

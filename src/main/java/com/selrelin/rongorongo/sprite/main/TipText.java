@@ -17,14 +17,14 @@ public class TipText extends MoaibotTiledSprite {
 
 	private final Camera mCamera;
 
-	public TipText(Camera pCamera, String pText) {
+	public TipText(Camera pCamera, String pText, int pCharactersMaximum) {
 		super(MenuTexturePool.MENU_TIP);
 		mCamera = pCamera;
 
 		// The tile itself is fully transparent, so only the child text shows.
 		setAlpha(0.0f);
 		mTipText = new ChangeableText(0, 0, MenuTexturePool.FONT_TIP, pText,
-				pText.length());
+				pCharactersMaximum);
 		attachChild(mTipText);
 
 
