@@ -213,6 +213,12 @@ public class ItemActivity extends SelrelinAnalyticsActivity implements AdapterVi
 		MenuTexturePool.pauseMusic();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		makeItem.release();
+	}
+
 	/**
 	 * 秀出所有可合成清單
 	 */

@@ -44,5 +44,9 @@ public class Sound {
             mMediaPlayer.start();
         }
     }
+
+    public void release(){
+        mMediaPlayer.release();
+    }
     
 }

@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The item screen, as the map's item button opens it: materials into the slots and back, making
@@ -132,6 +134,20 @@ public class ItemActivityTest {
 				ShadowToast.getTextOfLatestToast());
 		assertEquals(1, MoaiCitySDK.getAchievementReachCount("make_item_success"));
 		assertEquals(0, image(items.findViewById(R.id.item_1)));
+	}
+
+	@Test
+	public void leavingTheScreenReleasesTheHammersSound() {
+		List<ShadowMediaPlayer> players = new ArrayList<ShadowMediaPlayer>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+		try {
+			Robolectric.buildActivity(ItemActivity.class).setup().pause().stop().destroy();
+		} finally {
+			ShadowMediaPlayer.setCreateListener(null);
+		}
+
+		assertEquals(1, players.size());
+		assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
 	}
 
 	@Test
