@@ -158,7 +158,8 @@ final class PlayScreen {
 
 	/**
 	 * One move of a player: walks toward the nearest enemy out, or turns to it and strikes when it
-	 * is within reach; with no enemy out, waits.
+	 * is within reach (less far to the left: the weapon is mirrored about the role's left side); with
+	 * no enemy out, waits.
 	 */
 	static void fight(final PlayActivity play) {
 		final RoleSprite me = roles(play).getRole();
@@ -175,7 +176,7 @@ final class PlayScreen {
 		}
 		final float dx = target.getRoleSprite().getX() - me.getRoleSprite().getX();
 		final Shape toward = dx > 0 ? one(play, RightButton.class) : one(play, LeftButton.class);
-		if (Math.abs(dx) > 110 || Math.abs(dx) < 20) {
+		if (Math.abs(dx) > (dx > 0 ? 110 : 90) || Math.abs(dx) < 20) {
 			hold(play, toward, Math.abs(dx) < 20 ? 200 : 50);
 		} else {
 			if (dx > 0 != me.isRight()) {
